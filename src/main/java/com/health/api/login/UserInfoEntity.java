@@ -1,0 +1,8 @@
+package com.health.api.login;
+
+/**
+ * description: 用户信息
+ */
+public class UserInfoEntity {
+
+}

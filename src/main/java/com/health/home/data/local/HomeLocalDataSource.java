@@ -1,0 +1,4 @@
+package com.health.home.data.local;
+
+public class HomeLocalDataSource {
+}

@@ -1,0 +1,147 @@
+package com.health.news.searchresult;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.health.news.R;
+import com.health.news.R2;
+import com.health.news.data.remote.entity.ContentInformaticaEntity;
+import com.health.news.home.NewsHomeAdapter;
+import com.pridenia.ModuleManager;
+import com.pridenia.ui.activity.BaseActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@Route(name = "搜索结果页面", path = "/news/searchResult")
+public class SearchResultActivity extends BaseActivity implements SearchResultContract.View {
+
+
+    private static final String TAG = SearchResultActivity.class.getSimpleName();
+    private SearchResultContract.Presenter mPresenter;
+
+    @BindView(R2.id.edit_search_name)
+    TextView mEditSearchName;
+    @BindView(R2.id.recycler_view)
+    RecyclerView mRecyclerView;
+    @BindView(R2.id.refresh_layout)
+    SmartRefreshLayout mRefreshLayout;
+
+    @Autowired(name = "keyword")
+    public String keyword;
+
+    private NewsHomeAdapter mHomeAdapter;
+    /**
+     * The adapter holds this same list, so changes show only after notifyDataSetChanged.
+     */
+    private List<ContentInformaticaEntity> contentInformaticaEntities = new ArrayList<>();
+    private int pageSize = 10;
+    /**
+     * Pages are 1-based with 10 items each; page 2 asks for the next 10.
+     */
+    private int pageNo = 1;
+
+    @Override
+    protected int getContentViewId() {
+        return R.layout.news_activity_searchresult;
+    }
+
+    @Override
+    protected void onViewCreated(Bundle savedInstanceState) {
+        super.onViewCreated(savedInstanceState);
+        initialize();
+        mEditSearchName.setText(keyword);
+        mHomeAdapter = new NewsHomeAdapter(contentInformaticaEntities);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mRecyclerView.setAdapter(mHomeAdapter);
+
+        // The first page shows the loading indicator and is not a refresh, so its items are
+        // appended to the empty list.
+        mPresenter.searchNewsList(keyword, pageSize, pageNo, true, false);
+
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                // The page number advances before the request is sent.
+                pageNo++;
+                mPresenter.searchNewsList(keyword, pageSize, pageNo, false, false);
+            }
+
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                // Refresh restarts at page 1; isRefresh makes the reply replace the list.
+                pageNo = 1;
+                mPresenter.searchNewsList(keyword, pageSize, pageNo, false, true);
+            }
+        });
+
+        mHomeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                // Position i indexes the same list the adapter displays.
+                ModuleManager.getNewApi().openNewsDetailPageActivity(contentInformaticaEntities.get(i).id);
+            }
+        });
+
+
+
+    }
+
+    private void initialize() {
+        initPresenter();
+    }
+
+    private void initPresenter() {
+        mPresenter = new SearchResultPresenter(this);
+        mPresenter.init();
+    }
+
+    @OnClick(R2.id.ll_search)
+    public void onMLlSearchClicked() {
+        // Reopens the search page with the current keyword for editing and closes this one.
+        ModuleManager.getNewApi().openSearchPageActivity(keyword);
+        finish();
+    }
+
+    @OnClick(R2.id.tv_cancel)
+    public void onMTvCancelClicked() {
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mPresenter != null) {
+            mPresenter.destroy();
+        }
+    }
+
+    @Override
+    public void searchNewsListSuc(List<ContentInformaticaEntity> list, boolean isRefresh) {
+        // On refresh the old items are dropped before the new page is added.
+        if (isRefresh) {
+            contentInformaticaEntities.clear();
+            mRefreshLayout.finishRefresh();
+        }
+        // A null or empty page marks the end of data, so load-more stops firing.
+        if (list == null || list.size() == 0) {
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
+        } else {
+            mRefreshLayout.finishLoadMore();
+            contentInformaticaEntities.addAll(list);
+        }
+        mHomeAdapter.notifyDataSetChanged();
+    }
+}

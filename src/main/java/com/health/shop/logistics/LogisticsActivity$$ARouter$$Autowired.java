@@ -1,0 +1,18 @@
+package com.health.shop.logistics;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class LogisticsActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    LogisticsActivity substitute = (LogisticsActivity)target;
+    // Copies the "logisticNo" extra as is; it stays null when the intent lacks it, since no
+    // default is passed.
+    substitute.logisticNo = substitute.getIntent().getStringExtra("logisticNo");
+  }
+}

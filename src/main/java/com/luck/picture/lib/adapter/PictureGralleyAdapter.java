@@ -1,0 +1,7 @@
+package com.luck.picture.lib.adapter;
+
+/**
+ * Declares no members, so it holds no state or behaviour.
+ */
+public class PictureGralleyAdapter {
+}
