@@ -1,0 +1,15 @@
+// Stand-in for MPAndroidChart 3.0.x: IDataSet (not the real library)
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.Entry;
+
+public interface IDataSet<T extends Entry> {
+
+    int getEntryCount();
+
+    T getEntryForIndex(int index);
+
+    int getColor();
+
+    boolean isDrawValuesEnabled();
+}

@@ -1,0 +1,9 @@
+// Stand-in for SmartRefreshLayout 1.0.x: OnLoadMoreListener (not the real library)
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnLoadMoreListener {
+
+    void onLoadMore(RefreshLayout refreshLayout);
+}
