@@ -29,6 +29,7 @@ unpack() { # aar, classes dir
 }
 
 res_args=(-S src/main/res)
+[ -d src/main/assets ] && res_args+=(-A src/main/assets)
 extra=$APP_PACKAGES
 for aar in $all_aars; do
     if grep -qxF "$aar" <<< "$main_aars"; then dir=$(unpack "$aar" $T/classes); else dir=$(unpack "$aar" $T/test-classes); continue; fi
@@ -39,7 +40,7 @@ for aar in $all_aars; do
     fi
 done
 
-if [ ! -f $T/resources.ap_ ] || [ -n "$(find src/main/res src/main/AndroidManifest.xml $T/aar-all.txt -newer $T/resources.ap_ 2>/dev/null | head -1)" ]; then
+if [ ! -f $T/resources.ap_ ] || [ -n "$(find src/main/res src/main/assets src/main/AndroidManifest.xml $T/aar-all.txt -newer $T/resources.ap_ 2>/dev/null | head -1)" ]; then
     rm -rf $T/r-new && mkdir -p $T/r-new
     aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res_args[@]}" -I $FRAMEWORK \
         --extra-packages "$(echo $extra | tr ' ' ':')" -J $T/r-new -F $T/resources.ap_

@@ -84,6 +84,9 @@ public class EWebViewImplTest {
 
     @Test
     public void pageTasksComeBackWithTheirAnswers() throws Exception {
+        console(EWebViewConstants.JS_BRIDGE_LOADED);
+        assertTrue("bridge script injected", page.getLastLoadedUrl().startsWith("javascript:(function () {"));
+
         JsonObject user = call("{\"handlerName\":\"fetchUserInfo\",\"data\":{},\"successCallbackId\":\"s1\",\"failCallbackId\":\"f1\"}");
         assertEquals("s1", user.get("responseId").getAsString());
         assertEquals(0, user.get("state").getAsInt());
