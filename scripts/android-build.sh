@@ -15,7 +15,8 @@ main_aars=$(split $T/aar-main.txt)
 all_aars=$(split $T/aar-all.txt)
 
 unpack() { # aar, classes dir
-    local dir=$T/aar/$(basename "$1" .aar)
+    local rel=${1#*/repository/}
+    local dir=$T/aar/$(dirname "$rel" | tr / .)   # group.artifact.version: artifact names repeat
     if [ ! -f "$dir/.done" ]; then
         rm -rf "$dir"; mkdir -p "$dir"
         unzip -qo "$1" -d "$dir"
