@@ -15,8 +15,8 @@ main_aars=$(split $T/aar-main.txt)
 all_aars=$(split $T/aar-all.txt)
 
 unpack() { # aar, classes dir
-    # group's last part in the name: android.arch.core and android.arch.lifecycle both ship runtime-1.1.1.aar
-    local dir=$T/aar/$(basename "$(dirname "$(dirname "$(dirname "$1")")")")-$(basename "$1" .aar)
+    local rel=${1#*/repository/}
+    local dir=$T/aar/$(dirname "$rel" | tr / .)   # group.artifact.version: artifact names repeat
     if [ ! -f "$dir/.done" ]; then
         rm -rf "$dir"; mkdir -p "$dir"
         unzip -qo "$1" -d "$dir"
