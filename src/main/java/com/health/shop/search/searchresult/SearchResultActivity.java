@@ -60,10 +60,10 @@ public class SearchResultActivity extends BaseActivity implements SearchResultCo
     @BindView(R2.id.iv_image3)
     ImageView mIvImage3;
 
-    @BindView(R2.id.recyclerview)
+    @BindView(R2.id.recycler_view)
     RecyclerView mRecyclerView;
 
-    @BindView(R2.id.refreshLayout)
+    @BindView(R2.id.refresh_layout)
     SmartRefreshLayout mRefreshLayout;
 
     private List<ProductListEntity> mProductListEntities = new ArrayList<>();

@@ -65,7 +65,7 @@ public class ShopCategoryActivity extends BaseActivity implements
     ImageView mIvPriceDiv;
     @BindView(R2.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView(R2.id.smartRefreshLayout)
+    @BindView(R2.id.refresh_layout)
     SmartRefreshLayout mRefreshLayout;
 
 

@@ -31,7 +31,7 @@ public class SpecialGoodActivity extends BaseActivity implements SpecialGoodCont
 
     private static final String TAG = SpecialGoodActivity.class.getSimpleName();
 
-    @BindView(R.layout.home_activity_homesearch)
+    @BindView(R2.id.common_title_bar)
     CommonTitleBar mCommonTitleBar;
     @BindView(R2.id.recycler_view)
     RecyclerView mRecyclerView;
