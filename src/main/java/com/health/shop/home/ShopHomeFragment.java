@@ -47,7 +47,7 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeContract.V
 
     @BindView(R2.id.tv_address)
     TextView mTvAddress;
-    @BindView(R2.id.tv_search_name)
+    @BindView(R2.id.edit_search_name)
     TextView mEditSearchName;
     @BindView(R2.id.viewpager_banner)
     UltraViewPager mViewpagerBanner;
@@ -61,7 +61,7 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeContract.V
     RecyclerView mRecyclerSpecialRecommend;
     @BindView(R2.id.recycler_quality)
     RecyclerView mRecyclerQuality;
-    @BindView(R2.id.refreshLayout)
+    @BindView(R2.id.refresh_layout)
     SmartRefreshLayout mRefreshLayout;
     @BindView(R2.id.viewpager_sale)
     UltraViewPager mViewpagerSale;
