@@ -15,7 +15,8 @@ main_aars=$(split $T/aar-main.txt)
 all_aars=$(split $T/aar-all.txt)
 
 unpack() { # aar, classes dir
-    local dir=$T/aar/$(basename "$1" .aar)
+    # group folder in the name: android.arch.core and android.arch.lifecycle both have runtime-1.1.1.aar
+    local dir=$T/aar/$(basename "$(dirname "$(dirname "$(dirname "$1")")")")-$(basename "$1" .aar)
     if [ ! -f "$dir/.done" ]; then
         rm -rf "$dir"; mkdir -p "$dir"
         unzip -qo "$1" -d "$dir"

@@ -1,0 +1,85 @@
+package com.health.app;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.health.stub.server.StubServer;
+import com.today.step.lib.TodayStepService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the host does around the app: the backend stand-in on 127.0.0.1, the host setting pointing
+ * at it, and the step service a device would bind.
+ */
+public final class AppHost {
+
+    private static StubServer sServer;
+
+    private AppHost() {
+    }
+
+    /** Call from @BeforeClass: the setting must be there before Robolectric creates the Application. */
+    public static StubServer startServer() throws IOException {
+        sServer = new StubServer(0).start();
+        System.setProperty(HealthApplication.HOST_PROPERTY, sServer.baseUrl());
+        return sServer;
+    }
+
+    public static void stopServer() {
+        System.clearProperty(HealthApplication.HOST_PROPERTY);
+        sServer.stop();
+    }
+
+    /** Lets the app's bindService reach a started TodayStepService, as the system would. */
+    public static void serveStepService() {
+        Application app = RuntimeEnvironment.getApplication();
+        TodayStepService service = Robolectric.buildService(TodayStepService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, TodayStepService.class), service.onBind(null));
+    }
+
+    /**
+     * Starts the launcher activity of the manifest with the launcher intent, as the home screen
+     * would, and runs it to resumed.
+     */
+    public static Activity launch() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(launcher, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Runs the main looper until the condition holds: the app's requests answer on other threads. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** ARouter keeps its routes and init flag in statics; clear them so the next app inits again. */
+    public static void resetRouter() {
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+    }
+}
