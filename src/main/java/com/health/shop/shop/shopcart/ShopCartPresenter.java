@@ -60,7 +60,7 @@ public class ShopCartPresenter implements ShopCartContract.Presenter {
                             // arrives, and items keep server order within a group. Example: A1,
                             // B1, A2 gives [hA, A1, A2, hB, B1].
                             List<ShopCartSection> mData = new ArrayList<>();
-                            Set<Integer> companyIds = new HashSet<>();
+                            Set<Long> companyIds = new HashSet<>();
                             // Group items by enterprise: one header per enterprise, followed by its items
                             for (ShopCartEntity item : shopCartEntityGenericResp.getBody().cart_item_list) {
                                 // This is the first item of this enterprise, so its header and the
