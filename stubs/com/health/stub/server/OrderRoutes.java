@@ -263,7 +263,7 @@ final class OrderRoutes {
                     return track;
                 }
             }
-            return obj("number", r.str("orderNo"), "type", "", "list", new JsonArray());
+            return null; // no tracks for this waybill: an empty body
         });
         server.route("comment/add", r -> review(r));
 

@@ -1,5 +1,6 @@
 // Stand-in for the app's API server (not the real server): answers every route the client calls,
-// on the JDK's HTTP server, with state in memory seeded from seed.json.
+// on the JDK's HTTP server, with state in memory seeded from seed.json; also the object store (OSS)
+// for uploaded photos.
 // Start alone: mvn -q -o compile exec:java -Dexec.mainClass=com.health.stub.server.StubServer [-Dexec.args=8089]
 // Demo account: phone 13800000000, password 123456, pay password 123456.
 package com.health.stub.server;
@@ -20,6 +21,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -57,6 +59,8 @@ public class StubServer {
     private final List<String> prefixes;
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, byte[]> images = new ConcurrentHashMap<>();
+    /** The object store (OSS) the app uploads review photos to: PUT /{bucket}/{key}, then GET serves it. */
+    private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     final Map<String, String> lastSms = new ConcurrentHashMap<>();
     private HttpServer http;
     Store store;
@@ -119,6 +123,24 @@ public class StubServer {
         path = URLDecoder.decode(path, "UTF-8");
         JsonObject env = new JsonObject();
         int status = 200;
+        if ("PUT".equals(ex.getRequestMethod())) {
+            try (InputStream in = ex.getRequestBody()) {
+                ByteArrayOutputStream body = new ByteArrayOutputStream();
+                byte[] buf = new byte[4096];
+                for (int n; (n = in.read(buf)) > 0; ) {
+                    body.write(buf, 0, n);
+                }
+                objects.put(path, body.toByteArray());
+            }
+            ex.getResponseHeaders().add("ETag", "\"" + Integer.toHexString(Arrays.hashCode(objects.get(path))) + "\"");
+            send(ex, 200, "application/xml", new byte[0]);
+            return;
+        }
+        if (objects.containsKey(path)) {
+            String type = URLConnection.guessContentTypeFromName(path);
+            send(ex, 200, type == null ? "application/octet-stream" : type, objects.get(path));
+            return;
+        }
         try {
             Req req = new Req(this, ex);
             while (true) {

@@ -77,8 +77,8 @@ public class ShopApiImpl implements ShopApi {
 
     @Override
     public void openAddressAddPageActivity(AddressEntity addressEntity) {
-        // ARouter's withObject serializes through a registered SerializationService, unlike the
-        // withSerializable calls elsewhere.
+        // ARouter's withObject serializes through the registered SerializationService
+        // (JsonServiceImpl), unlike the withSerializable calls elsewhere.
         ARouter.getInstance().build("/shop/addressAdd").withObject("address",addressEntity).navigation();
     }
 

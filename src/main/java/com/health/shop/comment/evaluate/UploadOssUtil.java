@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
@@ -28,6 +29,8 @@ public class UploadOssUtil {
     private static UploadOssUtil sInstance;
     private OSS mOss;
     private String mBucket;
+    /** Set when the endpoint is another server: the public URLs are built on it, not presigned. */
+    private String mUrlBase;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     public interface UploadListener {
@@ -45,18 +48,23 @@ public class UploadOssUtil {
 
     /**
      * The endpoint, bucket and keys come from the shop_oss_* strings. When the system property
-     * health.host names another API server (see README), the endpoint is that server's root.
+     * health.host names another API server (see README), the endpoint is that server's root. The SDK
+     * addresses an IP endpoint path-style (/bucket/key) with the Host header given here, and its
+     * presigned URLs would drop the port, so the URLs are endpoint/bucket/key then.
      */
     public void init(Context context) {
         String endpoint = context.getString(R.string.shop_oss_endpoint);
         String host = System.getProperty("health.host");
+        mBucket = context.getString(R.string.shop_oss_bucket);
+        ClientConfiguration conf = new ClientConfiguration();
         if (!TextUtils.isEmpty(host)) {
             Uri uri = Uri.parse(host);
             endpoint = uri.getScheme() + "://" + uri.getEncodedAuthority();
+            conf.setIpWithHeader(uri.getEncodedAuthority());
+            mUrlBase = endpoint + "/" + mBucket + "/";
         }
-        mBucket = context.getString(R.string.shop_oss_bucket);
         mOss = new OSSClient(context.getApplicationContext(), endpoint, new OSSPlainTextAKSKCredentialProvider(
-                context.getString(R.string.shop_oss_access_key_id), context.getString(R.string.shop_oss_access_key_secret)));
+                context.getString(R.string.shop_oss_access_key_id), context.getString(R.string.shop_oss_access_key_secret)), conf);
     }
 
     /**
@@ -73,9 +81,12 @@ public class UploadOssUtil {
                 try {
                     for (LocalMedia media : medias) {
                         String path = media.getPath();
-                        String key = "evaluate/" + UUID.randomUUID() + path.substring(Math.max(0, path.lastIndexOf('.')));
-                        mOss.putObject(new PutObjectRequest(mBucket, key, path));
-                        urls.add(mOss.presignPublicObjectURL(mBucket, key));
+                        int dot = path.lastIndexOf('.');
+                        String key = "evaluate/" + UUID.randomUUID() + (dot > path.lastIndexOf('/') ? path.substring(dot) : "");
+                        // Gallery picks come as content:// URIs, camera shots as file paths.
+                        mOss.putObject(path.startsWith("content:") ? new PutObjectRequest(mBucket, key, Uri.parse(path))
+                                : new PutObjectRequest(mBucket, key, path));
+                        urls.add(mUrlBase != null ? mUrlBase + key : mOss.presignPublicObjectURL(mBucket, key));
                     }
                     failed = false;
                 } catch (ClientException e) {
