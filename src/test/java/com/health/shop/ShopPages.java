@@ -111,9 +111,11 @@ public abstract class ShopPages {
         return activity;
     }
 
+    /** The next page the app starts; the system's permission requests are passed over. */
     static Intent nextIntent() throws InterruptedException {
         final Intent[] started = new Intent[1];
-        AppHost.waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        AppHost.waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && started[0].getComponent() != null);
         return started[0];
     }
 
