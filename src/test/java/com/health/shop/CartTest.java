@@ -1,43 +1,22 @@
 package com.health.shop;
 
-import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.RadioGroup;
 
 import com.health.app.AppHost;
 import com.health.shop.order.confirmorder.ConfirmOrderActivity;
 import com.health.shop.shop.shopcart.ShopCartActivity;
 import com.health.shop.shop.shopdetail.ShopDetailActivity;
-import com.pridenia.ModuleManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
 /** Adding to the cart, the cart itself, and checking out from it or from the detail page. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest extends ShopPages {
-
-    /** The product's page, opened as the app's pages open it. */
-    private static ShopDetailActivity detail(long productId) throws Exception {
-        ModuleManager.getShopApi().openShopDetailPageActivity(productId);
-        ShopDetailActivity detail = next(ShopDetailActivity.class);
-        AppHost.waitFor(() -> !text(detail.getWindow().getDecorView(), R.id.tv_price).isEmpty());
-        return detail;
-    }
-
-    /** Picks the SKU at index in the open SKU dialog and confirms it. */
-    private static void pickSku(int index, String price, String stock) {
-        Dialog sku = ShadowDialog.getLatestDialog();
-        ((RadioGroup) sku.findViewById(R.id.rg_view)).check(index);
-        assertEquals(price, text(sku.getWindow().getDecorView(), R.id.tv_price));
-        assertEquals(stock, text(sku.getWindow().getDecorView(), R.id.tv_sku));
-        click(sku.findViewById(R.id.tv_commit));
-    }
 
     private static ShopCartActivity cart() throws Exception {
         // 我的 → 购物车

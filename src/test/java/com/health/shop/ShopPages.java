@@ -6,12 +6,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.health.app.AppHost;
 import com.health.home.homepage.HomePageActivity;
+import com.health.shop.order.confirmorder.ConfirmOrderActivity;
+import com.health.shop.shop.shopdetail.ShopDetailActivity;
 import com.health.stub.server.StubServer;
+import com.pridenia.ModuleManager;
 import com.pridenia.core.http.core.HttpDataSource;
 
 import org.junit.After;
@@ -30,6 +36,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,7 +106,7 @@ public abstract class ShopPages {
     /** Starts the app and taps a tab of the bottom bar. */
     static HomePageActivity tab(int index) throws Exception {
         HomePageActivity home = (HomePageActivity) AppHost.launch();
-        click(((android.view.ViewGroup) home.findViewById(R.id.bottombar_tab)).getChildAt(index));
+        click(((ViewGroup) home.findViewById(R.id.bottombar_tab)).getChildAt(index));
         return home;
     }
 
@@ -117,6 +125,28 @@ public abstract class ShopPages {
         AppHost.waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 && started[0].getComponent() != null);
         return started[0];
+    }
+
+    /**
+     * The next pages the app starts, by class name. ARouter resolves each on its own thread, so
+     * their order is not fixed.
+     */
+    static Map<String, Intent> nextPages(int count) throws InterruptedException {
+        Map<String, Intent> pages = new HashMap<>();
+        while (pages.size() < count) {
+            Intent intent = nextIntent();
+            pages.put(intent.getComponent().getClassName(), intent);
+        }
+        return pages;
+    }
+
+    /** A page the app has started and the test has not yet followed, or null. */
+    static Intent startedPage() {
+        Intent intent;
+        do {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null);
+        return intent;
     }
 
     static void idle() {
@@ -140,6 +170,10 @@ public abstract class ShopPages {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    static String text(Activity page, int id) {
+        return text(page.getWindow().getDecorView(), id);
+    }
+
     static void waitForToast(String text) throws InterruptedException {
         AppHost.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -148,5 +182,52 @@ public abstract class ShopPages {
     static void confirm() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         click(dialog.findViewById(com.pridenia.ui.R.id.tv_positive));
+    }
+
+    /** The product's page, opened as the app's pages open it. */
+    static ShopDetailActivity detail(long productId) throws Exception {
+        ModuleManager.getShopApi().openShopDetailPageActivity(productId);
+        ShopDetailActivity detail = next(ShopDetailActivity.class);
+        AppHost.waitFor(() -> !text(detail.getWindow().getDecorView(), R.id.tv_price).isEmpty());
+        return detail;
+    }
+
+    /** Picks the SKU at index in the open SKU dialog and confirms it. */
+    static void pickSku(int index, String price, String stock) {
+        Dialog sku = ShadowDialog.getLatestDialog();
+        ((RadioGroup) sku.findViewById(R.id.rg_view)).check(index);
+        assertEquals(price, text(sku.getWindow().getDecorView(), R.id.tv_price));
+        assertEquals(stock, text(sku.getWindow().getDecorView(), R.id.tv_sku));
+        click(sku.findViewById(R.id.tv_commit));
+    }
+
+    /** Buy now: the SKU at skuIndex from the product's page, to the confirm page. */
+    static ConfirmOrderActivity buyNow(long productId, int skuIndex, String price, String stock) throws Exception {
+        ShopDetailActivity detail = detail(productId);
+        click(detail.findViewById(R.id.tv_shop_buy));
+        pickSku(skuIndex, price, stock);
+        return next(ConfirmOrderActivity.class);
+    }
+
+    /** Types the password into the pay-password dialog on top. */
+    static void typePayPassword(String password) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) find(dialog.getWindow().getDecorView(), EditText.class)).setText(password);
+        idle();
+    }
+
+    private static View find(View view, Class<? extends View> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
