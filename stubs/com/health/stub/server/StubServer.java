@@ -59,7 +59,10 @@ public class StubServer {
     private final List<String> prefixes;
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, byte[]> images = new ConcurrentHashMap<>();
-    /** The object store (OSS) the app uploads review photos to: PUT /{bucket}/{key}, then GET serves it. */
+    /**
+     * The object store (OSS) the app uploads review photos to: PUT /{key}, then GET serves it. The
+     * SDK names the bucket in the Host header when the endpoint is an IP, and sends "//{key}".
+     */
     private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     final Map<String, String> lastSms = new ConcurrentHashMap<>();
     private HttpServer http;
@@ -123,6 +126,7 @@ public class StubServer {
         path = URLDecoder.decode(path, "UTF-8");
         JsonObject env = new JsonObject();
         int status = 200;
+        String object = URLDecoder.decode(ex.getRequestURI().toString().replaceAll("\\?.*", "").replaceAll("^/+", ""), "UTF-8");
         if ("PUT".equals(ex.getRequestMethod())) {
             try (InputStream in = ex.getRequestBody()) {
                 ByteArrayOutputStream body = new ByteArrayOutputStream();
@@ -130,15 +134,15 @@ public class StubServer {
                 for (int n; (n = in.read(buf)) > 0; ) {
                     body.write(buf, 0, n);
                 }
-                objects.put(path, body.toByteArray());
+                objects.put(object, body.toByteArray());
             }
-            ex.getResponseHeaders().add("ETag", "\"" + Integer.toHexString(Arrays.hashCode(objects.get(path))) + "\"");
+            ex.getResponseHeaders().add("ETag", "\"" + Integer.toHexString(Arrays.hashCode(objects.get(object))) + "\"");
             send(ex, 200, "application/xml", new byte[0]);
             return;
         }
-        if (objects.containsKey(path)) {
-            String type = URLConnection.guessContentTypeFromName(path);
-            send(ex, 200, type == null ? "application/octet-stream" : type, objects.get(path));
+        if (objects.containsKey(object)) {
+            String type = URLConnection.guessContentTypeFromName(object);
+            send(ex, 200, type == null ? "application/octet-stream" : type, objects.get(object));
             return;
         }
         try {

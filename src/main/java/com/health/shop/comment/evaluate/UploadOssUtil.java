@@ -48,9 +48,9 @@ public class UploadOssUtil {
 
     /**
      * The endpoint, bucket and keys come from the shop_oss_* strings. When the system property
-     * health.host names another API server (see README), the endpoint is that server's root. The SDK
-     * addresses an IP endpoint path-style (/bucket/key) with the Host header given here, and its
-     * presigned URLs would drop the port, so the URLs are endpoint/bucket/key then.
+     * health.host names another API server (see README), the endpoint is that server's root: the SDK
+     * sends to an IP endpoint at /key with the Host header given here naming the bucket, and its
+     * presigned URLs would drop the port, so the URLs are endpoint/key then.
      */
     public void init(Context context) {
         String endpoint = context.getString(R.string.shop_oss_endpoint);
@@ -61,7 +61,7 @@ public class UploadOssUtil {
             Uri uri = Uri.parse(host);
             endpoint = uri.getScheme() + "://" + uri.getEncodedAuthority();
             conf.setIpWithHeader(uri.getEncodedAuthority());
-            mUrlBase = endpoint + "/" + mBucket + "/";
+            mUrlBase = endpoint + "/";
         }
         mOss = new OSSClient(context.getApplicationContext(), endpoint, new OSSPlainTextAKSKCredentialProvider(
                 context.getString(R.string.shop_oss_access_key_id), context.getString(R.string.shop_oss_access_key_secret)), conf);
