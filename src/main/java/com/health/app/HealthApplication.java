@@ -95,7 +95,7 @@ public class HealthApplication extends Application {
         }
     }
 
-    private void registerRouteTables() {
+    void registerRouteTables() {
         try {
             Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
             register.setAccessible(true);

@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.health.stub.server.StubServer;
 import com.today.step.lib.TodayStepService;
@@ -41,9 +42,21 @@ public final class AppHost {
         sServer.stop();
     }
 
+    /**
+     * Call from @Before. A test class run earlier in this JVM may have left ARouter initialised with
+     * its own Application (ARouter then skips this app's init), so ARouter is set up again for this
+     * app as HealthApplication does. Then bindService can reach the step service.
+     */
+    public static void setUp() {
+        HealthApplication app = (HealthApplication) RuntimeEnvironment.getApplication();
+        resetRouter();
+        app.registerRouteTables();
+        ARouter.init(app);
+        serveStepService(app);
+    }
+
     /** Lets the app's bindService reach a started TodayStepService, as the system would. */
-    public static void serveStepService() {
-        Application app = RuntimeEnvironment.getApplication();
+    public static void serveStepService(Application app) {
         TodayStepService service = Robolectric.buildService(TodayStepService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, TodayStepService.class), service.onBind(null));
@@ -77,9 +90,28 @@ public final class AppHost {
         }
     }
 
+    /** The last start of this activity the app asked for (other starts, e.g. a permission request, are skipped). */
+    public static Intent startedActivity(Class<? extends Activity> activity) {
+        Intent found = null;
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(activity.getName())) {
+                found = next;
+            }
+        }
+        if (found == null) {
+            throw new AssertionError(activity.getSimpleName() + " was not started");
+        }
+        return found;
+    }
+
     /** ARouter keeps its routes and init flag in statics; clear them so the next app inits again. */
     public static void resetRouter() {
         ARouter.openDebug();
-        ARouter.getInstance().destroy();
+        try {
+            ARouter.getInstance().destroy();
+        } catch (InitException notInitialised) {
+            // nothing to reset
+        }
     }
 }
