@@ -15,6 +15,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -45,7 +46,7 @@ public class LaunchApp {
 
     @Test
     public void launch() throws Exception {
-        AppHost.setUp();
+        AppHost.serveStepService(RuntimeEnvironment.getApplication());
         Activity activity = AppHost.launch();
         RecyclerView attention = activity.findViewById(R.id.recycler_view);
         RecyclerView recommend = activity.findViewById(R.id.recycler_recommend);
@@ -60,8 +61,8 @@ public class LaunchApp {
 
         System.out.println("screen: " + activity.getClass().getName());
         System.out.println("tabs: " + texts(activity.findViewById(R.id.bottombar_tab)));
-        System.out.println("home tab, header: " + texts(activity.findViewById(R.id.ll_search).getParent() instanceof View
-                ? (View) activity.findViewById(R.id.ll_search).getParent() : null));
+        System.out.println("home tab, address: " + ((TextView) activity.findViewById(R.id.tv_address)).getText()
+                + ", steps: " + ((TextView) activity.findViewById(R.id.tv_step_num)).getText());
         System.out.println("home tab, attention (" + attention.getAdapter().getItemCount() + "): " + texts(attention));
         System.out.println("home tab, recommended (" + recommend.getAdapter().getItemCount() + "): " + texts(recommend));
         System.out.println("home tab, subjects (" + subject.getAdapter().getItemCount() + "): " + texts(subject));
@@ -74,14 +75,13 @@ public class LaunchApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: " + png.getAbsolutePath() + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
-        AppHost.resetRouter();
     }
 
     /** The texts shown inside a view, in layout order. */
     private static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
+            out.add(((TextView) view).getText().toString().trim());
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 out.addAll(texts(((ViewGroup) view).getChildAt(i)));
