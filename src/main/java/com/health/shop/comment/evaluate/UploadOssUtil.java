@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
@@ -28,6 +29,7 @@ public class UploadOssUtil {
     private static UploadOssUtil sInstance;
     private OSS mOss;
     private String mBucket;
+    private String mUrlPrefix;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     public interface UploadListener {
@@ -45,18 +47,26 @@ public class UploadOssUtil {
 
     /**
      * The endpoint, bucket and keys come from the shop_oss_* strings. When the system property
-     * health.host names another API server (see README), the endpoint is that server's root.
+     * health.host names another API server (see README), that server's root is the endpoint.
      */
     public void init(Context context) {
         String endpoint = context.getString(R.string.shop_oss_endpoint);
+        mBucket = context.getString(R.string.shop_oss_bucket);
+        Uri endpointUri = Uri.parse(endpoint);
+        // public object URL: the bucket's own host on the endpoint
+        mUrlPrefix = endpointUri.getScheme() + "://" + mBucket + "." + endpointUri.getEncodedAuthority() + "/";
+        ClientConfiguration conf = new ClientConfiguration();
         String host = System.getProperty("health.host");
         if (!TextUtils.isEmpty(host)) {
+            // another server stands in for the object store: objects go to its root, by key
             Uri uri = Uri.parse(host);
             endpoint = uri.getScheme() + "://" + uri.getEncodedAuthority();
+            mUrlPrefix = endpoint + "/";
+            // an endpoint given by IP address needs its Host header named
+            conf.setIpWithHeader(uri.getEncodedAuthority());
         }
-        mBucket = context.getString(R.string.shop_oss_bucket);
         mOss = new OSSClient(context.getApplicationContext(), endpoint, new OSSPlainTextAKSKCredentialProvider(
-                context.getString(R.string.shop_oss_access_key_id), context.getString(R.string.shop_oss_access_key_secret)));
+                context.getString(R.string.shop_oss_access_key_id), context.getString(R.string.shop_oss_access_key_secret)), conf);
     }
 
     /**
@@ -75,7 +85,7 @@ public class UploadOssUtil {
                         String path = media.getPath();
                         String key = "evaluate/" + UUID.randomUUID() + path.substring(Math.max(0, path.lastIndexOf('.')));
                         mOss.putObject(new PutObjectRequest(mBucket, key, path));
-                        urls.add(mOss.presignPublicObjectURL(mBucket, key));
+                        urls.add(mUrlPrefix + key);
                     }
                     failed = false;
                 } catch (ClientException e) {
