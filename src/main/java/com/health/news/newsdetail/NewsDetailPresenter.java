@@ -1,5 +1,7 @@
 package com.health.news.newsdetail;
 
+import android.text.TextUtils;
+
 import com.blankj.utilcode.util.ToastUtils;
 import com.health.news.data.NewsRepository;
 import com.health.news.data.remote.NewsRemoteDataSource;
@@ -37,10 +39,13 @@ public class NewsDetailPresenter implements NewsDetailContract.Presenter {
                         }
                     }
 
-                    // A server message is already toasted by the data source.
+                    // Network failures arrive with a null message and produce no toast.
                     @Override
                     public void onError(String errorMsg) {
                         mView.hideLoading();
+                        if (!TextUtils.isEmpty(errorMsg)) {
+                            ToastUtils.showShort(errorMsg);
+                        }
                     }
                 });
     }
