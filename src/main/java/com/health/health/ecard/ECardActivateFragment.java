@@ -29,9 +29,9 @@ import com.pridenia.ui.fragment.BaseFragment;
 public class ECardActivateFragment extends BaseFragment implements ECardContract.View {
 
     private static final String TAG = "ECardActivateFragment";
-    @BindView(R.layout.lb_picker_separator)
+    @BindView(R2.id.edit_no)
     EditText mEditNo;
-    @BindView(R.layout.lb_playback_controls)
+    @BindView(R2.id.edit_pwd)
     EditText mEditPwd;
     @BindView(R2.id.tv_activate)
     TextView mTvActivate;

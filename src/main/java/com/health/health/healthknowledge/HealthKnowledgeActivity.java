@@ -145,6 +145,7 @@ public class HealthKnowledgeActivity extends BaseActivity implements HealthKnowl
             params.topMargin = DensityUtil.dp2px(12);
             params.bottomMargin = DensityUtil.dp2px(12);
             ultraViewPager.setLayoutParams(params);
+            adapter.addHeaderView(ultraViewPager);
         }
 
           ultraViewPager.setAdapter(bannerAdapter);
@@ -159,7 +160,6 @@ public class HealthKnowledgeActivity extends BaseActivity implements HealthKnowl
           // Loops endlessly and auto-scrolls every 2000 ms.
           ultraViewPager.setInfiniteLoop(true);
           ultraViewPager.setAutoScroll(2000);
-      adapter.addHeaderView(ultraViewPager);
       adapter.notifyDataSetChanged();
     }
 
