@@ -71,7 +71,9 @@ public class LoginApiImpl implements LoginApi {
 
         // Logged in means a non-empty "token" in shared preferences.
         boolean isLogin = !TextUtils.isEmpty(  SPUtils.getInstance().getString("token"));
-
+        if (!isLogin && isNeedToGoLogin) {
+            openCodeLoginActivity();
+        }
         return isLogin;
     }
 
@@ -84,7 +86,7 @@ public class LoginApiImpl implements LoginApi {
 
     @Override
     public void openPersonInfoActivity() {
-
+        ARouter.getInstance().build("/login/personInfo").navigation();
     }
 
     @Override
