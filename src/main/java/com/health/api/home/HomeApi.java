@@ -22,7 +22,7 @@ public interface HomeApi extends AppEventListener {
     String HOME_PARAMS_WEB_URLDATA = "urlData";//参数url
     String HOME_PARAMS_WEB_TITLE = "title";//标题头
 
-    void openCommonWebPageActivity(String url, String urlData, String title);
+    void openCommonWebPageActivity(String title, String url, String urlData);
 
     //打开首页
     String HOME_PAGE_HOME = "/home/homePage";//路由
