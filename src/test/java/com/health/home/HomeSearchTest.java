@@ -18,6 +18,7 @@ import com.health.home.homepage.HomePageActivity;
 import com.health.home.homesearch.HomeSearchActivity;
 import com.health.home.searchresult.HomeSearchViewPageAdapter;
 import com.health.home.searchresult.SearchResultActivity;
+import com.health.news.newsdetail.NewsDetailActivity;
 import com.health.shop.shop.shopdetail.ShopDetailActivity;
 import com.pridenia.ModuleManager;
 
@@ -28,6 +29,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -102,7 +104,7 @@ public class HomeSearchTest {
 
         // page 3 is empty: the words stay and the next tap starts again from page 1
         click(search.findViewById(R.id.tv_replace));
-        Thread.sleep(300);
+        AppHost.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(Arrays.asList("高血压", "养生"), labels(search, R.id.lv_search_label));
         click(search.findViewById(R.id.tv_replace));
         AppHost.waitFor(() -> labels(search, R.id.lv_search_label).size() == 6);
@@ -143,12 +145,18 @@ public class HomeSearchTest {
         Intent web = next(CommonWebActivity.class);
         assertEquals("健康常识", web.getStringExtra("title"));
         assertTrue(web.getStringExtra("url").endsWith("h5/health/3"));
-        // 资讯: its detail page comes with the news module
-        assertEquals(1, list(results, 2).getAdapter().getItemCount());
+        // 资讯
+        clickRow(list(results, 2), 0);
+        assertEquals(3L, next(NewsDetailActivity.class).getLongExtra("newId", 0));
         // 专家顾问
         RecyclerView experts = list(results, 3);
         clickRow(experts, 0);
         assertEquals(1L, next(ExpertDetailActivity.class).getLongExtra("expertId", 0));
+
+        // the search box goes back to the search page with the keyword
+        click(results.findViewById(R.id.ll_search));
+        assertEquals("血压", next(HomeSearchActivity.class).getStringExtra("keyword"));
+        assertTrue(results.isFinishing());
     }
 
     /** Each tab's list, once its request has answered with one match. */

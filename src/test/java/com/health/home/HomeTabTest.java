@@ -22,6 +22,7 @@ import com.health.home.home.HomeFragment;
 import com.health.home.homepage.HomePageActivity;
 import com.health.login.login.LoginCodeActivity;
 import com.health.login.login.LoginPwdActivity;
+import com.health.news.newsdetail.NewsDetailActivity;
 import com.health.shop.address.addressselect.AddressSelectActivity;
 import com.health.shop.data.remote.entity.CitySelLeve0Item;
 import com.health.shop.shop.shopdetail.ShopDetailActivity;
@@ -150,8 +151,8 @@ public class HomeTabTest {
         View home = homeView();
         ((SmartRefreshLayout) home.findViewById(R.id.refreshLayout)).autoRefresh();
         AppHost.waitFor(() -> banners(home).getCount() == 4);
-        // position 0 is a news banner: its detail page comes with the news module
-
+        clickBanner(home, 0);
+        assertEquals(1L, next(NewsDetailActivity.class).getLongExtra("newId", 0));
         clickBanner(home, 1);
         assertEquals(4L, next(ShopDetailActivity.class).getLongExtra("shopId", 0));
         clickBanner(home, 2);
