@@ -93,7 +93,7 @@ public class HomeTabTest {
     public void dashboardShowsItsSectionsAndPullToRefreshReloads() throws Exception {
         View home = homeView();
         RecyclerView attention = home.findViewById(R.id.recycler_view);
-        AppHost.waitFor(() -> banners(home).getCount() == 3 && attention.getAdapter().getItemCount() == 9);
+        AppHost.waitFor(() -> banners(home) == 3 && attention.getAdapter().getItemCount() == 9);
         assertEquals(6, ((RecyclerView) home.findViewById(R.id.recycler_recommend)).getAdapter().getItemCount());
         assertEquals(2, ((RecyclerView) home.findViewById(R.id.recycler_subject)).getAdapter().getItemCount());
         assertTrue(text(home, R.id.tv_step_num).matches("\\d+步"));
@@ -101,7 +101,7 @@ public class HomeTabTest {
         // a refresh asks for the banners of the located city: Wuhan has one more
         ModuleManager.getShopApi().setLocateCity(city("武汉市", "4201"));
         ((SmartRefreshLayout) home.findViewById(R.id.refreshLayout)).autoRefresh();
-        AppHost.waitFor(() -> banners(home).getCount() == 4);
+        AppHost.waitFor(() -> banners(home) == 4);
         assertEquals(9, attention.getAdapter().getItemCount());
     }
 
@@ -131,7 +131,7 @@ public class HomeTabTest {
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
 
         View home = homeView();
-        AppHost.waitFor(() -> text(home, R.id.tv_address).equals("十堰市") && banners(home).getCount() == 3);
+        AppHost.waitFor(() -> text(home, R.id.tv_address).equals("十堰市") && banners(home) == 3);
 
         click(home.findViewById(R.id.tv_address));
         Intent pick = next(AddressSelectActivity.class);
@@ -142,7 +142,7 @@ public class HomeTabTest {
         clickRow(list, hubei);
         clickRow(list, hubei + 1);
         assertTrue(cities.isFinishing());
-        AppHost.waitFor(() -> text(home, R.id.tv_address).equals("武汉市") && banners(home).getCount() == 4);
+        AppHost.waitFor(() -> text(home, R.id.tv_address).equals("武汉市") && banners(home) == 4);
     }
 
     @Test
@@ -150,7 +150,7 @@ public class HomeTabTest {
         ModuleManager.getShopApi().setLocateCity(city("武汉市", "4201"));
         View home = homeView();
         ((SmartRefreshLayout) home.findViewById(R.id.refreshLayout)).autoRefresh();
-        AppHost.waitFor(() -> banners(home).getCount() == 4);
+        AppHost.waitFor(() -> banners(home) == 4);
         clickBanner(home, 0);
         assertEquals(1L, next(NewsDetailActivity.class).getLongExtra("newId", 0));
         clickBanner(home, 1);
@@ -221,19 +221,8 @@ public class HomeTabTest {
         return (ViewPager) ((UltraViewPager) home.findViewById(R.id.viewpager_banner)).getChildAt(0);
     }
 
-    private static android.support.v4.view.PagerAdapter banners(View home) {
-        android.support.v4.view.PagerAdapter adapter = pager(home).getAdapter();
-        return adapter != null ? adapter : new android.support.v4.view.PagerAdapter() {
-            @Override
-            public int getCount() {
-                return 0;
-            }
-
-            @Override
-            public boolean isViewFromObject(View view, Object o) {
-                return false;
-            }
-        };
+    private static int banners(View home) {
+        return pager(home).getAdapter() == null ? 0 : pager(home).getAdapter().getCount();
     }
 
     /** Taps the page the banner adapter makes for that position. */
