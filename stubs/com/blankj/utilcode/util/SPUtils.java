@@ -11,10 +11,12 @@ public final class SPUtils {
 
     private static final Map<String, SPUtils> INSTANCES = new HashMap<>();
 
+    private final Context app;
     private final SharedPreferences sp;
 
     private SPUtils(String spName) {
-        sp = Utils.getApp().getSharedPreferences(spName, Context.MODE_PRIVATE);
+        app = Utils.getApp();
+        sp = app.getSharedPreferences(spName, Context.MODE_PRIVATE);
     }
 
     /** The default file, named "spUtils". */
@@ -25,7 +27,8 @@ public final class SPUtils {
     public static synchronized SPUtils getInstance(String spName) {
         if (spName == null || spName.trim().isEmpty()) spName = "spUtils";
         SPUtils instance = INSTANCES.get(spName);
-        if (instance == null) {
+        // A new Application (another process start) gets its own files.
+        if (instance == null || instance.app != Utils.getApp()) {
             instance = new SPUtils(spName);
             INSTANCES.put(spName, instance);
         }
