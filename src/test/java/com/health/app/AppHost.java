@@ -52,11 +52,12 @@ public final class AppHost {
         resetRouter();
         app.registerRouteTables();
         ARouter.init(app);
-        serveStepService(app);
+        serveStepService();
     }
 
     /** Lets the app's bindService reach a started TodayStepService, as the system would. */
-    public static void serveStepService(Application app) {
+    public static void serveStepService() {
+        Application app = RuntimeEnvironment.getApplication();
         TodayStepService service = Robolectric.buildService(TodayStepService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, TodayStepService.class), service.onBind(null));

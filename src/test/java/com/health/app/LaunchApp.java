@@ -15,7 +15,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -46,7 +45,7 @@ public class LaunchApp {
 
     @Test
     public void launch() throws Exception {
-        AppHost.serveStepService(RuntimeEnvironment.getApplication());
+        AppHost.serveStepService();
         Activity activity = AppHost.launch();
         RecyclerView attention = activity.findViewById(R.id.recycler_view);
         RecyclerView recommend = activity.findViewById(R.id.recycler_recommend);
