@@ -45,7 +45,7 @@ public class LaunchApp {
 
     @Test
     public void launch() throws Exception {
-        AppHost.serveStepService();
+        AppHost.setUp();
         Activity activity = AppHost.launch();
         RecyclerView attention = activity.findViewById(R.id.recycler_view);
         RecyclerView recommend = activity.findViewById(R.id.recycler_recommend);

@@ -22,10 +22,11 @@ final class HomeScreens {
     private HomeScreens() {
     }
 
-    /** The next page the app starts, after its route has been resolved. */
+    /** The next page the app starts, after its route has been resolved; permission prompts are passed over. */
     static Intent next() throws InterruptedException {
         final Intent[] started = new Intent[1];
-        AppHost.waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        AppHost.waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && started[0].getComponent() != null);
         return started[0];
     }
 

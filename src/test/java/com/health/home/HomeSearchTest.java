@@ -60,7 +60,7 @@ public class HomeSearchTest {
 
     @Before
     public void setUp() {
-        AppHost.serveStepService();
+        AppHost.setUp();
         SPUtils.getInstance().put("hisSearch", "");
     }
 

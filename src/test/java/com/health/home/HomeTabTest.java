@@ -77,7 +77,7 @@ public class HomeTabTest {
 
     @Before
     public void setUp() {
-        AppHost.serveStepService();
+        AppHost.setUp();
     }
 
     @After

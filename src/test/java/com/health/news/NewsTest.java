@@ -58,7 +58,7 @@ public class NewsTest {
 
     @Before
     public void setUp() {
-        AppHost.serveStepService();
+        AppHost.setUp();
     }
 
     @After
