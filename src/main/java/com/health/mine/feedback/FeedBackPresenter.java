@@ -6,7 +6,7 @@ import com.health.mine.data.MineRepository;
 import com.health.mine.data.remote.MineRemoteDataSource;
 import com.health.mine.data.remote.api.FeedBackApi;
 import com.jakewharton.rxbinding2.widget.RxTextView;
-import com.pridenia.core.http.api.Resp;
+import com.pridenia.core.http.api.GenericResp;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -54,9 +54,9 @@ public class FeedBackPresenter implements FeedBackContract.Presenter {
         mView.showLoading();
        MineRepository.getInstance()
                .getRemoteDataSource()
-               .< String>sendData(true,mView,new FeedBackApi(text),new MineRemoteDataSource.OnSendDataListener<String>() {
+               .sendData(true,mView,new FeedBackApi(text),new MineRemoteDataSource.OnSendDataListener<GenericResp<FeedBackApi.Entity>>() {
                    @Override
-                   public void onSendDataSucc(Resp<String> data) {
+                   public void onSendDataSucc(GenericResp<FeedBackApi.Entity> data) {
                        mView.hideLoading();
                        // A response can arrive but still report failure; the server's message is
                        // then shown as it stands.

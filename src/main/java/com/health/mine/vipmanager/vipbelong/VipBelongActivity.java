@@ -101,7 +101,7 @@ public class VipBelongActivity extends BaseActivity implements VipBelongContract
 				// 2.
 				shopPage = 1 ;
 				productPage = 1 ;
-				if(!tvMineVipBelongShop.isSelected()) {
+				if(tvMineVipBelongShop.isSelected()) {
 					mPresenter.getVipShopData(shopPage);
 				}else {
 					mPresenter.getVipProductData(productPage);
@@ -111,7 +111,7 @@ public class VipBelongActivity extends BaseActivity implements VipBelongContract
 		slContent.setOnLoadMoreListener(new OnLoadMoreListener() {
 			@Override
 			public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-				if(!tvMineVipBelongShop.isSelected()) {
+				if(tvMineVipBelongShop.isSelected()) {
 					// Pre-increment: after page 1 the request is for page 2. The counter stays
 					// advanced even if the request fails.
 					mPresenter.getVipShopData(++shopPage);
@@ -136,8 +136,8 @@ public class VipBelongActivity extends BaseActivity implements VipBelongContract
 		tvMineVipBelongProduct.setTextColor(Color.parseColor("#585859"));
 		tvMineVipBelongProduct.setSelected(false);
 		// Resetting to 1 makes the response replace the list rather than append to it.
-		productPage = 1;
-		mPresenter.getVipProductData(productPage);
+		shopPage = 1 ;
+		mPresenter.getVipShopData(shopPage);
 	}
 
 	//活动
@@ -147,8 +147,8 @@ public class VipBelongActivity extends BaseActivity implements VipBelongContract
 		tvMineVipBelongProduct.setSelected(true);
 		tvMineVipBelongProduct.setTextColor(Color.parseColor("#07C594"));
 		tvMineVipBelongShop.setTextColor(Color.parseColor("#585859"));
-		shopPage = 1 ;
-		mPresenter.getVipShopData(shopPage);
+		productPage = 1;
+		mPresenter.getVipProductData(productPage);
 	}
 
 	@Override
@@ -197,8 +197,7 @@ public class VipBelongActivity extends BaseActivity implements VipBelongContract
 			productAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 				@Override
 				public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-					//todo 跳转到商城详情页面
-					ModuleManager.getShopApi().openShopDetailPageActivity(0);
+					ModuleManager.getShopApi().openShopDetailPageActivity(list.get(position).getProduct_id());
 				}
 			});
 		}else {

@@ -22,8 +22,8 @@ public class VipBelongPresenter implements VipBelongContract.Presenter {
 
     @Override
     public void init() {
-		// The screen opens on product data, page 1.
-		getVipProductData(1);
+		// The screen opens on the store tab, page 1.
+		getVipShopData(1);
     }
 
     @Override
