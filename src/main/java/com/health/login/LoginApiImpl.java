@@ -71,7 +71,9 @@ public class LoginApiImpl implements LoginApi {
 
         // Logged in means a non-empty "token" in shared preferences.
         boolean isLogin = !TextUtils.isEmpty(  SPUtils.getInstance().getString("token"));
-
+        if (!isLogin && isNeedToGoLogin) {
+            openCodeLoginActivity();
+        }
         return isLogin;
     }
 
