@@ -3,9 +3,10 @@ package com.health.mine;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.health.app.AppHost;
@@ -18,6 +19,7 @@ import com.health.mine.vipmanager.VipManagerActivity;
 import com.health.mine.vipmanager.cashrecharge.CashRechargeActivity;
 import com.health.mine.vipmanager.rechargecomplete.RechargeCompleteActivity;
 import com.health.mine.vipmanager.vipbelong.VipBelongActivity;
+import com.health.mine.vipmanager.vipsystem.VipSystemActivity;
 import com.pridenia.ModuleManager;
 import com.pridenia.core.http.core.HttpDataSource;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -93,7 +95,7 @@ public class MineJobsTest {
         click(home.findViewById(R.id.tv_sign));
         waitForText(home, R.id.tv_sign, "已签到");
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("+10积分", ((android.widget.TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("+10积分", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
         assertEquals("积分：130", text(home, R.id.tv_integral));
         assertFalse(home.findViewById(R.id.tv_sign).isEnabled());
     }
@@ -141,15 +143,15 @@ public class MineJobsTest {
         api("collect/enterprise/add", token, "enterprise_id", "2");
         click(openMineTab().findViewById(R.id.tv_mine_attention));
         MyAttentionActivity follows = opened(MyAttentionActivity.class);
-        RecyclerView products = ((FragmentActivity) follows).getSupportFragmentManager().getFragments().get(0)
+        RecyclerView products = follows.getSupportFragmentManager().getFragments().get(0)
                 .getView().findViewById(R.id.recycler_view);
         AppHost.waitFor(() -> products.getAdapter() != null);
         assertEquals("康源 维生素C咀嚼片", rowText(products, 0, R.id.tv_title));
         click(row(products, 0));
         assertNavigated("/shop/shopDetail");
 
-        android.view.ViewGroup tabs = follows.findViewById(R.id.tab_view);
-        click(((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(1));
+        ViewGroup tabs = follows.findViewById(R.id.tab_view);
+        click(((ViewGroup) tabs.getChildAt(0)).getChildAt(1));
         RecyclerView stores = follows.getSupportFragmentManager().getFragments().get(1)
                 .getView().findViewById(R.id.recycler_view);
         AppHost.waitFor(() -> stores.getAdapter() != null);
@@ -192,6 +194,8 @@ public class MineJobsTest {
         assertEquals("500.0", text(vip, R.id.tv_mine_vip_cash_balance));
         click(vip.findViewById(R.id.cv_mine_vip_system));
         assertNavigated("/home/commentWeb");
+        ModuleManager.getMineApi().openVipSystemActivity();
+        opened(VipSystemActivity.class);
     }
 
     @Test
