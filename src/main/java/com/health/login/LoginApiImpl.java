@@ -86,7 +86,7 @@ public class LoginApiImpl implements LoginApi {
 
     @Override
     public void openPersonInfoActivity() {
-
+        ARouter.getInstance().build("/login/personInfo").navigation();
     }
 
     @Override
