@@ -61,7 +61,7 @@ public class MineJobsTest {
 
     @Before
     public void setUp() {
-        AppHost.serveStepService();
+        AppHost.setUp();
         setUpApp();
     }
 

@@ -38,7 +38,7 @@ public class MineRulesTest {
 
     @Before
     public void setUp() {
-        AppHost.serveStepService();
+        AppHost.setUp();
         setUpApp();
     }
 

@@ -139,19 +139,9 @@ final class MineTestSupport {
 
     /** Takes the activity of this type the app started (skipping others) and runs it to resumed. */
     static <T extends Activity> T opened(Class<T> type) {
-        T activity = Robolectric.buildActivity(type, started(type.getName())).setup().get();
+        T activity = Robolectric.buildActivity(type, AppHost.startedActivity(type)).setup().get();
         idle();
         return activity;
-    }
-
-    private static Intent started(String className) {
-        Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (intent.getComponent() != null && className.equals(intent.getComponent().getClassName())) {
-                return intent;
-            }
-        }
-        throw new AssertionError(className + " not started");
     }
 
     /** Asserts the app started no activity of this type since the last check. */
@@ -175,7 +165,7 @@ final class MineTestSupport {
             LOST.clear();
             return;
         }
-        started(postcard.getDestination().getName());
+        AppHost.startedActivity(postcard.getDestination().asSubclass(Activity.class));
     }
 
     /** The row at this position of a list on screen, laid out. */
