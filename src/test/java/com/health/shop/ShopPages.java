@@ -62,7 +62,7 @@ public abstract class ShopPages {
 
     @Before
     public void logIn() throws Exception {
-        AppHost.serveStepService();
+        AppHost.setUp();
         String body = post("login", "phone=13800000000&password=123456");
         String token = body.replaceAll(".*\"t\":\"([^\"]+)\".*", "$1");
         // what the login page does with the token it gets

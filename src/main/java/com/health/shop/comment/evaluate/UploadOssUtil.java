@@ -29,8 +29,7 @@ public class UploadOssUtil {
     private static UploadOssUtil sInstance;
     private OSS mOss;
     private String mBucket;
-    /** Set when the endpoint is another server: the public URLs are built on it, not presigned. */
-    private String mUrlBase;
+    private String mUrlPrefix;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     public interface UploadListener {
@@ -48,20 +47,23 @@ public class UploadOssUtil {
 
     /**
      * The endpoint, bucket and keys come from the shop_oss_* strings. When the system property
-     * health.host names another API server (see README), the endpoint is that server's root: the SDK
-     * sends to an IP endpoint at /key with the Host header given here naming the bucket, and its
-     * presigned URLs would drop the port, so the URLs are endpoint/key then.
+     * health.host names another API server (see README), that server's root is the endpoint.
      */
     public void init(Context context) {
         String endpoint = context.getString(R.string.shop_oss_endpoint);
-        String host = System.getProperty("health.host");
         mBucket = context.getString(R.string.shop_oss_bucket);
+        Uri endpointUri = Uri.parse(endpoint);
+        // public object URL: the bucket's own host on the endpoint
+        mUrlPrefix = endpointUri.getScheme() + "://" + mBucket + "." + endpointUri.getEncodedAuthority() + "/";
         ClientConfiguration conf = new ClientConfiguration();
+        String host = System.getProperty("health.host");
         if (!TextUtils.isEmpty(host)) {
+            // another server stands in for the object store: objects go to its root, by key
             Uri uri = Uri.parse(host);
             endpoint = uri.getScheme() + "://" + uri.getEncodedAuthority();
+            mUrlPrefix = endpoint + "/";
+            // an endpoint given by IP address needs its Host header named
             conf.setIpWithHeader(uri.getEncodedAuthority());
-            mUrlBase = endpoint + "/";
         }
         mOss = new OSSClient(context.getApplicationContext(), endpoint, new OSSPlainTextAKSKCredentialProvider(
                 context.getString(R.string.shop_oss_access_key_id), context.getString(R.string.shop_oss_access_key_secret)), conf);
@@ -86,7 +88,7 @@ public class UploadOssUtil {
                         // Gallery picks come as content:// URIs, camera shots as file paths.
                         mOss.putObject(path.startsWith("content:") ? new PutObjectRequest(mBucket, key, Uri.parse(path))
                                 : new PutObjectRequest(mBucket, key, path));
-                        urls.add(mUrlBase != null ? mUrlBase + key : mOss.presignPublicObjectURL(mBucket, key));
+                        urls.add(mUrlPrefix + key);
                     }
                     failed = false;
                 } catch (ClientException e) {

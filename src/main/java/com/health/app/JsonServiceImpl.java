@@ -1,4 +1,4 @@
-package com.health.shop;
+package com.health.app;
 
 import android.content.Context;
 
@@ -9,26 +9,25 @@ import com.google.gson.Gson;
 import java.lang.reflect.Type;
 
 /**
- * ARouter's object serializer: withObject extras (the address to edit) travel as Gson JSON and are
- * parsed back by the target's Autowired injector.
+ * ARouter's SerializationService: withObject extras travel as JSON, written and read with Gson.
  */
-@Route(path = "/shop/json", name = "JSON序列化")
+@Route(path = "/app/json")
 public class JsonServiceImpl implements SerializationService {
-    private Gson mGson;
+
+    private final Gson mGson = new Gson();
 
     @Override
     public void init(Context context) {
-        mGson = new Gson();
-    }
-
-    @Override
-    public <T> T json2Object(String input, Class<T> clazz) {
-        return mGson.fromJson(input, clazz);
     }
 
     @Override
     public String object2Json(Object instance) {
         return mGson.toJson(instance);
+    }
+
+    @Override
+    public <T> T json2Object(String input, Class<T> clazz) {
+        return mGson.fromJson(input, clazz);
     }
 
     @Override
