@@ -1,8 +1,10 @@
 package com.health.shop;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +17,8 @@ import com.health.app.AppHost;
 import com.health.home.home.HomeFragment;
 import com.health.mine.data.remote.api.MyMessageListApi;
 import com.health.mine.data.remote.entity.MessageEntity;
+import com.health.shop.address.addressselect.AddressSelectActivity;
 import com.health.shop.comment.list.CommentListActivity;
-import com.health.shop.home.ShopHomeFragment;
 import com.health.shop.messgae.MessageActivity;
 import com.health.shop.search.search.SearchActivity;
 import com.health.shop.search.searchresult.SearchResultActivity;
@@ -25,7 +27,6 @@ import com.health.shop.shop.shopdetail.ShopDetailActivity;
 import com.health.shop.shop.shopstore.ShopStoreActivity;
 import com.health.shop.shop.shopstore.ShopStoreListFragment;
 import com.health.shop.shop.specialgood.SpecialGoodActivity;
-import com.health.shop.address.addressselect.AddressSelectActivity;
 import com.pridenia.ModuleManager;
 import com.pridenia.ui.titlebar.CommonTitleBar;
 
@@ -78,6 +79,8 @@ public class ShopJobsTest {
 
     @After
     public void tearDown() {
+        // runs what the last tap posted, ButterKnife's re-enabling of clicks among it (a static flag)
+        shadowOf(Looper.getMainLooper()).idle();
         AppHost.resetRouter();
     }
 
@@ -171,7 +174,7 @@ public class ShopJobsTest {
         assertEquals("口感不错，全家都在吃。", text(detail, R.id.tv_comment_content));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_comment).getVisibility());
         ViewGroup banner = detail.findViewById(R.id.viewpager_banner);
-        assertEquals(2, ((android.support.v4.view.ViewPager) banner.getChildAt(0)).getAdapter().getCount());
+        assertEquals(2, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
     }
 
     @Test
@@ -328,7 +331,7 @@ public class ShopJobsTest {
     }
 
     private static ShopStoreListFragment storeList(Activity store, int position) throws InterruptedException {
-        AppHost.waitFor(() -> ((android.support.v4.view.ViewPager) store.findViewById(R.id.vp_content)).getCurrentItem() == position);
+        AppHost.waitFor(() -> ((ViewPager) store.findViewById(R.id.vp_content)).getCurrentItem() == position);
         return (ShopStoreListFragment) ((FragmentActivity) store).getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.vp_content + ":" + position);
     }
