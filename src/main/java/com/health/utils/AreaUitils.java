@@ -12,8 +12,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The province, city and district tree shipped with the app (res/raw/shop_area.txt, one "adcode name" a line,
- * each area after its parent: 2-digit codes are provinces, 4-digit cities, 6-digit districts).
+ * The province, city and district tree shipped with the app: res/raw/shop_area.txt holds the national
+ * division codes (GB/T 2260), one "adcode name" a line, each area after its parent; 2-digit codes are
+ * provinces, 4-digit cities, 6-digit districts.
  */
 public class AreaUitils {
 
