@@ -3,13 +3,12 @@ package com.health.utils;
 import com.pridenia.ModuleManager;
 
 /**
- * Login gate for the C-side screens.
+ * 登录状态检查，交给登录模块的 LoginApi.isLogin
  */
 public class LoginToCUtils {
 
     /**
-     * Returns whether a user is logged in. openLoginUI is handed to LoginApi.isLogin, which is to
-     * send a logged-out user to the login page when it is true.
+     * 是否已登录；openLoginUI 为 true 且未登录时打开登录页
      */
     public static boolean checkLogin(boolean openLoginUI) {
         return ModuleManager.getLoginApi().isLogin(openLoginUI);
