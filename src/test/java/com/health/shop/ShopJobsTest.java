@@ -73,7 +73,7 @@ public class ShopJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        AppHost.serveStepService();
+        AppHost.setUp();
         ShopSteps.session(null);
     }
 

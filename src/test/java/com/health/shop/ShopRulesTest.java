@@ -50,7 +50,7 @@ public class ShopRulesTest {
 
     @Before
     public void setUp() throws Exception {
-        AppHost.serveStepService();
+        AppHost.setUp();
         ShopSteps.session(null);
         AppHost.launch();
     }

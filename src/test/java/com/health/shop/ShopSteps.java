@@ -1,7 +1,6 @@
 package com.health.shop;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -16,7 +15,6 @@ import com.health.shop.home.ShopHomeFragment;
 import com.pridenia.core.http.core.HttpDataSource;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,10 +53,7 @@ final class ShopSteps {
 
     /** The screen the app started last, created and resumed as the system would. */
     static <T extends Activity> T next(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no screen started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, AppHost.startedActivity(type)).setup().get();
     }
 
     /** Lays the list out in full and returns the text of view id in each row that has one. */
