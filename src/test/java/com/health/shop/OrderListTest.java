@@ -151,7 +151,7 @@ public class OrderListTest extends ShopPages {
         String comments = post("comment/list", "product_id=6");
         assertTrue(comments, comments.contains("\"content\":\"测温很准\"") && comments.contains("\"star\":4")
                 && comments.contains("\"delivery_star\":5") && comments.contains("\"none_state\":1"));
-        String url = comments.replaceAll(".*\"img_url_list\":\"(http[^\"]+)\".*", "$1");
+        String url = comments.replaceAll(".*\"img_url_list\":\"(http[^\"]+/evaluate/[^\"]+)\".*", "$1");
         assertEquals(7, read((HttpURLConnection) new URL(url).openConnection()).length());
     }
 }

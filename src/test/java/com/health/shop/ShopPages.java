@@ -18,6 +18,7 @@ import com.health.shop.order.confirmorder.ConfirmOrderActivity;
 import com.health.shop.shop.shopdetail.ShopDetailActivity;
 import com.health.stub.server.StubServer;
 import com.pridenia.ModuleManager;
+import com.pridenia.core.http.core.HttpCore;
 import com.pridenia.core.http.core.HttpDataSource;
 
 import org.junit.After;
@@ -36,8 +37,12 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+
+import okhttp3.Dispatcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,6 +54,8 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class ShopPages {
 
     static StubServer sServer;
+    /** Servers of earlier tests, left running so that late requests of their app don't fail. */
+    private static final List<StubServer> sUsed = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -58,6 +65,10 @@ public abstract class ShopPages {
     @AfterClass
     public static void stopServer() {
         AppHost.stopServer();
+        for (StubServer used : sUsed) {
+            used.stop();
+        }
+        sUsed.clear();
     }
 
     @Before
@@ -72,10 +83,15 @@ public abstract class ShopPages {
 
     @After
     public void reseed() throws Exception {
+        // the app's requests still under way finish in this test, not in the next one
+        Dispatcher requests = HttpCore.getInstance().getOkHttpClient().dispatcher();
+        for (int i = 0; i < 2; i++) {
+            AppHost.waitFor(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0);
+        }
         SPUtils.getInstance().put("token", "");
         HttpDataSource.getInstance().setToken("");
         AppHost.resetRouter();
-        AppHost.stopServer();
+        sUsed.add(sServer);
         sServer = AppHost.startServer();
     }
 
