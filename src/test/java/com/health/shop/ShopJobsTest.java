@@ -59,7 +59,9 @@ public class ShopJobsTest {
     private static final String VC = "康源 维生素C咀嚼片";
     private static final String WHEY = "乳清蛋白粉 900g";
     private static final String FISH = "深海鱼油软胶囊";
-    private static final String BRUSH = "声波电动牙刷";
+    private static final String PRESSURE = "上臂式电子血压计";
+    private static final String SUGAR = "血糖仪套装（含50试纸）";
+    private static final String THERMO = "红外额温枪";
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -81,6 +83,7 @@ public class ShopJobsTest {
     public void tearDown() {
         // runs what the last tap posted, ButterKnife's re-enabling of clicks among it (a static flag)
         shadowOf(Looper.getMainLooper()).idle();
+        ModuleManager.getShopApi().setSelectCity(null);
         AppHost.resetRouter();
     }
 
@@ -89,26 +92,27 @@ public class ShopJobsTest {
         ShopSteps.shopTab().findViewById(R.id.ll_search).performClick();
         SearchActivity search = next(SearchActivity.class);
         EditText box = search.findViewById(R.id.edit_search_name);
-        box.setText("康源");
+        box.setText("安心");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(search.isFinishing());
 
         SearchResultActivity result = next(SearchResultActivity.class);
         RecyclerView list = result.findViewById(R.id.recycler_view);
-        ShopSteps.expectRows(list, R.id.tv_name, Arrays.asList(VC, WHEY, FISH, BRUSH));
+        ShopSteps.expectRows(list, R.id.tv_name, Arrays.asList(PRESSURE, SUGAR, THERMO));
+        // each order differs from the one before, so a row change means the new request has answered
         result.findViewById(R.id.tv_sell).performClick();
-        ShopSteps.expectRows(list, R.id.tv_name, Arrays.asList(VC, FISH, BRUSH, WHEY));
+        ShopSteps.expectRows(list, R.id.tv_name, Arrays.asList(THERMO, PRESSURE, SUGAR));
         result.findViewById(R.id.tv_sell).performClick();
-        ShopSteps.expectRows(list, R.id.tv_name, Arrays.asList(WHEY, BRUSH, FISH, VC));
+        ShopSteps.expectRows(list, R.id.tv_name, Arrays.asList(SUGAR, PRESSURE, THERMO));
         result.findViewById(R.id.tv_price).performClick();
-        ShopSteps.expectRows(list, R.id.tv_name, Arrays.asList(WHEY, BRUSH, FISH, VC));
+        ShopSteps.expectRows(list, R.id.tv_name, Arrays.asList(PRESSURE, SUGAR, THERMO));
         result.findViewById(R.id.tv_price).performClick();
-        ShopSteps.expectRows(list, R.id.tv_name, Arrays.asList(VC, FISH, BRUSH, WHEY));
+        ShopSteps.expectRows(list, R.id.tv_name, Arrays.asList(THERMO, SUGAR, PRESSURE));
 
         result.findViewById(R.id.edit_search_name).performClick();
         SearchActivity again = next(SearchActivity.class);
         EditText prefilled = again.findViewById(R.id.edit_search_name);
-        assertEquals("康源", prefilled.getText().toString());
+        assertEquals("安心", prefilled.getText().toString());
         prefilled.setText("  ");
         prefilled.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());

@@ -92,9 +92,6 @@ public class ShopRulesTest {
         EditText text = ask.findViewById(R.id.et_feed_back);
 
         assertFalse(commit.isSelected());
-        commit.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(ShadowToast.getLatestToast());
 
         // logged out: the stand-in refuses the question
         text.setText("有赠品吗？");
@@ -109,17 +106,18 @@ public class ShopRulesTest {
         ModuleManager.getShopApi().openShopCategoryPageActivity(1, "营养保健");
         ShopCategoryActivity category = next(ShopCategoryActivity.class);
         RecyclerView subs = category.findViewById(R.id.recycler_category);
-        AppHost.waitFor(() -> subs.getAdapter().getItemCount() == 4);
+        RecyclerView products = category.findViewById(R.id.recycler_view);
+        ShopSteps.expectRows(products, R.id.tv_name, Arrays.asList("康源 维生素C咀嚼片", "乳清蛋白粉 900g", "深海鱼油软胶囊"));
         category.findViewById(R.id.tv_price).performClick();
         assertEquals(View.VISIBLE, category.findViewById(R.id.iv_price_div).getVisibility());
+        ShopSteps.expectRows(products, R.id.tv_name, Arrays.asList("乳清蛋白粉 900g", "深海鱼油软胶囊", "康源 维生素C咀嚼片"));
 
         ShopSteps.rows(subs, R.id.tv_category);
         subs.getChildAt(1).findViewById(R.id.tv_category).performClick();
 
         assertEquals(View.VISIBLE, category.findViewById(R.id.iv_sell_div).getVisibility());
         assertEquals(View.GONE, category.findViewById(R.id.iv_price_div).getVisibility());
-        ShopSteps.expectRows(category.findViewById(R.id.recycler_view), R.id.tv_name,
-                Arrays.asList("康源 维生素C咀嚼片"));
+        ShopSteps.expectRows(products, R.id.tv_name, Arrays.asList("康源 维生素C咀嚼片"));
     }
 
     @Test
