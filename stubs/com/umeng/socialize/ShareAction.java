@@ -2,6 +2,7 @@
 package com.umeng.socialize;
 
 import android.app.Activity;
+import android.util.Log;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
@@ -9,7 +10,8 @@ import com.umeng.socialize.media.UMWeb;
 /**
  * The share service (share board, hand-over to WeChat) is not rebuilt. open() reports what a device
  * without the share app gives: onStart, then onError with an UnsupportedOperationException, for the
- * first listed platform (null when none is listed). Nothing is sent anywhere.
+ * first listed platform (null when none is listed). Nothing is sent anywhere; what it was given is
+ * logged under the tag "ShareAction".
  */
 public class ShareAction {
 
@@ -38,6 +40,7 @@ public class ShareAction {
     }
 
     public void open() {
+        Log.i("ShareAction", java.util.Arrays.toString(mPlatforms) + " " + mWeb);
         if (mListener == null) return;
         SHARE_MEDIA platform = mPlatforms.length > 0 ? mPlatforms[0] : null;
         mListener.onStart(platform);

@@ -100,7 +100,7 @@ public class QuickAskQuestionPresenter implements QuickAskQuestionContract.Prese
             return;
         }
 
-        for (int i = 1; i < optionList.size(); i++) {
+        for (int i = 0; i < optionList.size(); i++) {
             QuestionOptionEntity option = optionList.get(i);
             if (option.getOrder_number() == no) {
                 score += option.getScore();

@@ -125,7 +125,9 @@ public class TestSectionQuestionActivity extends BaseActivity implements TestSec
                 }
             });
         } else {
-            // A later question reuses the adapter, and its data is replaced in place.
+            // A later question reuses the adapter, and its data is replaced in place, with no
+            // option chosen yet.
+            selectPosition = -1;
             adapter.getData().clear();
             adapter.getData().addAll(list);
         }

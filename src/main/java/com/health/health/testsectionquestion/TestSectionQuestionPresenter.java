@@ -82,7 +82,7 @@ public class TestSectionQuestionPresenter implements TestSectionQuestionContract
             position++;
             if (entity.getItemList().size() > position) {
                 TestSectionQusetionInfo testSectionQusetionInfo = entity.getItemList().get(position);
-                mView.onSuccessTestListData(getListByTestQuestionInfo(position,testSectionQusetionInfo));
+                mView.onSuccessTestListData(getListByTestQuestionInfo(position+1,testSectionQusetionInfo));
             }else {
                 mView.hideLoading();
                 mView.gotoShowResultActivity(entity.getType()+"",getQuestionResult(totalScores));

@@ -231,9 +231,9 @@ public class StepManagerUtil {
             @Override
             public void onSendDataSucc(GenericResp<StepMessageUploadApi.Entity> data) {
                 hasUpload = false;
-                // Code "0" means success. Recording the count stops the stall path from resending
+                // Code "200" means success. Recording the count stops the stall path from resending
                 // the same value.
-                if ("0".equals(data.getCode())) {
+                if ("200".equals(data.getCode())) {
                     //上传成功
                     ToastUtils.showShort("打印步数上传成功");
                     onUploadSuccess();
