@@ -98,14 +98,12 @@ final class ContentRoutes {
             t.add("result_list", t.get("resultList"));
             return t;
         });
+        // A test's share: the common link and text with the test's title and banner.
         server.route("share/test", r -> {
+            JsonObject t = byId(seed(r, "tests"), r.id("id"), "测试不存在");
             JsonObject share = r.server.store.seed.getAsJsonObject("shares").getAsJsonObject("test").deepCopy();
-            for (JsonObject t : seed(r, "tests")) {
-                if (s(t, "id").equals(r.str("id"))) {
-                    share.addProperty("title", s(t, "title"));
-                    share.addProperty("img_url", s(t, "banner"));
-                }
-            }
+            share.addProperty("title", s(t, "title"));
+            share.addProperty("img_url", s(t, "banner"));
             return share;
         });
         server.route("share/recharge", r -> r.server.store.seed.getAsJsonObject("shares").get("recharge"));

@@ -127,8 +127,7 @@ public class StepManagerActivityPresenter implements StepManagerActivityContract
                         Calendar instance = Calendar.getInstance();
                         instance.setTimeInMillis(time);
                         String date = String.valueOf(instance.get(Calendar.DATE));
-                        //补零操作
-                        if (date.equals(day >= 10 ? String.valueOf(day) : "0" + day))
+                        if (date.equals(String.valueOf(day)))
                             dateList.add("今日");
                         else
                             dateList.add(date);
