@@ -276,17 +276,19 @@ public class HealthJobsTest {
         return "http://127.0.0.1:" + sServer.getPort() + "/";
     }
 
-    /** The next page started, past the home tab's location permission request. */
-    private static Intent nextIntent() {
-        Intent intent;
-        do {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (intent != null && intent.getComponent() == null);
-        assertTrue("an activity was started", intent != null);
-        return intent;
+    /** The next page started (past the home tab's location permission request): ARouter may start it from its own thread. */
+    private static Intent nextIntent() throws InterruptedException {
+        final Intent[] started = new Intent[1];
+        AppHost.waitFor(() -> {
+            do {
+                started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            } while (started[0] != null && started[0].getComponent() == null);
+            return started[0] != null;
+        });
+        return started[0];
     }
 
-    private static <T extends Activity> T next(Class<T> type) {
+    private static <T extends Activity> T next(Class<T> type) throws InterruptedException {
         Intent intent = nextIntent();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(type, intent).setup().get();

@@ -93,7 +93,7 @@ public class HomeTabTest {
     public void dashboardShowsItsSectionsAndPullToRefreshReloads() throws Exception {
         View home = homeView();
         RecyclerView attention = home.findViewById(R.id.recycler_view);
-        AppHost.waitFor(() -> banners(home) == 3 && attention.getAdapter().getItemCount() == 9);
+        AppHost.waitFor(() -> banners(home) == 3 && attention.getAdapter().getItemCount() == 10);
         assertEquals(6, ((RecyclerView) home.findViewById(R.id.recycler_recommend)).getAdapter().getItemCount());
         assertEquals(2, ((RecyclerView) home.findViewById(R.id.recycler_subject)).getAdapter().getItemCount());
         assertTrue(text(home, R.id.tv_step_num).matches("\\d+步"));
@@ -102,7 +102,7 @@ public class HomeTabTest {
         ModuleManager.getShopApi().setLocateCity(city("武汉市", "4201"));
         ((SmartRefreshLayout) home.findViewById(R.id.refreshLayout)).autoRefresh();
         AppHost.waitFor(() -> banners(home) == 4);
-        assertEquals(9, attention.getAdapter().getItemCount());
+        assertEquals(10, attention.getAdapter().getItemCount());
     }
 
     /** The platform's geocoder, answering every place with 十堰市. */
@@ -185,7 +185,7 @@ public class HomeTabTest {
     public void cardsAndPartnerEntriesOpenWebPages() throws Exception {
         View home = homeView();
         RecyclerView attention = home.findViewById(R.id.recycler_view);
-        AppHost.waitFor(() -> attention.getAdapter().getItemCount() == 9);
+        AppHost.waitFor(() -> attention.getAdapter().getItemCount() == 10);
         clickRow(attention, 0);
         Intent tip = next(CommonWebActivity.class);
         assertEquals("健康常识", tip.getStringExtra("title"));
