@@ -73,7 +73,7 @@ public class HealthJobsTest {
 
     @Before
     public void setUp() {
-        AppHost.serveStepService();
+        AppHost.setUp();
     }
 
     @After
