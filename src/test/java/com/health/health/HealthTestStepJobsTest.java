@@ -83,7 +83,7 @@ public class HealthTestStepJobsTest {
         util.setAccessible(true);
         util.set(null, null);
         shadowOf(sensors()).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER));
-        AppHost.serveStepService();
+        AppHost.setUp();
     }
 
     /** Runs what the last taps left queued, e.g. ButterKnife's re-enabling of debounced clicks. */
@@ -363,15 +363,9 @@ public class HealthTestStepJobsTest {
         return "http://127.0.0.1:" + sServer.getPort() + "/";
     }
 
-    /** The next page started, past the home tab's location permission request. */
+    /** Runs the page the app started last. */
     private static <T extends Activity> T next(Class<T> type) {
-        Intent intent;
-        do {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (intent != null && intent.getComponent() == null);
-        assertTrue("an activity was started", intent != null);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        T activity = Robolectric.buildActivity(type, AppHost.startedActivity(type)).setup().get();
         idle();
         return activity;
     }
