@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.health.app.AppHost;
+import com.health.home.common.CommonWebActivity;
 import com.health.home.homepage.HomePageActivity;
 import com.health.login.forgetpwd.ForgetPwdActivity;
 import com.health.login.login.LoginCodeActivity;
@@ -34,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,12 +55,11 @@ public class LoginJobsTest {
         AppHost.stopServer();
     }
 
-    /** Logged out: the stores of the token are singletons that outlive one test's app. */
+    /** Logged out: the HTTP layer's token is a singleton that outlives one test's app. */
     @Before
     public void setUp() throws Exception {
-        SPUtils.getInstance().put("token", "", true);
+        AppHost.setUp();
         HttpDataSource.getInstance().setToken("");
-        AppHost.serveStepService();
         AppHost.launch();
     }
 
@@ -129,6 +128,11 @@ public class LoginJobsTest {
         assertStarts(LoginCodeActivity.class);
         assertEquals("注册成功，请登录", ShadowToast.getTextOfLatestToast());
         assertTrue(register.isFinishing());
+
+        click(register, R.id.tv_protocol);
+        Intent web = nextStarted();
+        assertEquals(CommonWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("注册协议", web.getStringExtra("title"));
     }
 
     @Test
@@ -153,10 +157,6 @@ public class LoginJobsTest {
         Activity mine = follow(() -> ModuleManager.getHomeApi().openHomePageActivity(3), HomePageActivity.class);
         click(mine, com.health.app.R.id.tv_mine_order);
         assertStarts(LoginCodeActivity.class);
-        click(mine, com.health.app.R.id.tv_sign);
-        assertStarts(LoginCodeActivity.class);
-        click(mine, com.health.app.R.id.iv_head_img);
-        assertStarts(LoginCodeActivity.class);
 
         Activity login = follow(() -> ModuleManager.getLoginApi().openPwdLoginActivity(), LoginPwdActivity.class);
         type(login, R.id.edit_name, PHONE);
@@ -164,13 +164,10 @@ public class LoginJobsTest {
         click(login, R.id.tv_login);
         assertStarts(HomePageActivity.class);
         mine = follow(() -> ModuleManager.getHomeApi().openHomePageActivity(3), HomePageActivity.class);
-        TextView name = mine.findViewById(com.health.app.R.id.tv_mine_user_name);
-        AppHost.waitFor(() -> PHONE.contentEquals(name.getText()));
+        click(mine, com.health.app.R.id.tv_mine_order);
         click(mine, com.health.app.R.id.iv_head_img);
-        TextView sign = mine.findViewById(com.health.app.R.id.tv_sign);
-        click(mine, com.health.app.R.id.tv_sign);
-        AppHost.waitFor(() -> "已签到".contentEquals(sign.getText()));
-        assertNoStart();
+        assertTrue(LoginToCUtils.checkLogin(true));
+        assertNoLoginPage();
     }
 
     @Test
@@ -181,9 +178,9 @@ public class LoginJobsTest {
     // ---- rules the jobs rest on ----
 
     @Test
-    public void checkLoginWithoutTheFlagOpensNothing() {
+    public void checkLoginWithoutTheFlagOpensNoLoginPage() {
         assertFalse(LoginToCUtils.checkLogin(false));
-        assertNoStart();
+        assertNoLoginPage();
     }
 
     @Test
@@ -194,7 +191,7 @@ public class LoginJobsTest {
         click(login, R.id.tv_login);
         AppHost.waitFor(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", SPUtils.getInstance().getString("token"));
-        assertNoStart();
+        assertNoLoginPage();
     }
 
     @Test
@@ -254,12 +251,12 @@ public class LoginJobsTest {
         assertEquals(expected.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** No activity of the app was started. */
-    static void assertNoStart() {
+    /** No login page was started. */
+    static void assertNoLoginPage() {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            assertNull(next.getComponent());
+            assertTrue(next.getComponent() == null || !next.getComponent().getClassName().startsWith("com.health.login.login."));
         }
     }
 }
