@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -111,7 +113,6 @@ public class HealthJobsTest {
 
     @Test
     public void searchKnowledge_newKeywordReplacesList() throws Exception {
-        AppHost.launch();
         ModuleManager.getHealthApi().openHealthKnowledgeActivity();
         next(HealthKnowledgeActivity.class).findViewById(R.id.tv_health_knowledge).performClick();
         SearchActivity search = next(SearchActivity.class);
@@ -130,7 +131,6 @@ public class HealthJobsTest {
 
     @Test
     public void readArticleFromBanner_loadsItsPage() throws Exception {
-        AppHost.launch();
         // what a home or shop banner of resource_type 2 calls
         ModuleManager.getHealthApi().openHealthDetailPageActivity(3);
         HealthDetailActivity page = next(HealthDetailActivity.class);
@@ -200,9 +200,16 @@ public class HealthJobsTest {
         View answered = list.findViewHolderForAdapterPosition(before).itemView;
         assertEquals(View.VISIBLE, answered.findViewById(R.id.rl_content).getVisibility());
 
-        list.scrollBy(0, 100000);
-        idle();
-        AppHost.waitFor(() -> list.getAdapter().getItemCount() == before + 1);
+        boolean[] redrawn = {false};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                redrawn[0] = true;
+            }
+        });
+        pullUp(replies.findViewById(R.id.sm_layout));
+        AppHost.waitFor(() -> redrawn[0]);
+        assertEquals(before + 1, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -239,7 +246,6 @@ public class HealthJobsTest {
 
     @Test
     public void search_blankKeywordOnlyWarns() throws Exception {
-        AppHost.launch();
         ModuleManager.getHealthApi().openHealthSearchActivity(1);
         SearchActivity search = next(SearchActivity.class);
         imeSearch(search.findViewById(R.id.et_health_search), "  ");
@@ -311,6 +317,14 @@ public class HealthJobsTest {
     private static boolean dialogShows(Dialog dialog, String text) {
         TextView content = dialog.findViewById(R.id.tv_content);
         return content != null && text.contentEquals(content.getText());
+    }
+
+    /** A finger dragging the short list upwards and letting go. */
+    private static void pullUp(View layout) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 400, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, 100, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, 100, 0));
     }
 
     private static void idle() {
