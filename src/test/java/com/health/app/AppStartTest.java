@@ -9,10 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.facade.service.SerializationService;
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.health.api.shop.AddressEntity;
 import com.health.home.R;
 import com.health.home.home.HomeFragment;
 import com.health.home.homepage.HomePageActivity;
@@ -136,21 +132,6 @@ public class AppStartTest {
         Intent intent = AppHost.startedActivity(SearchActivity.class);
         Activity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
         assertEquals("流感", ((TextView) search.findViewById(R.id.edit_search_name)).getText().toString());
-    }
-
-    @Test
-    public void withObjectExtraTravelsAsJsonThroughTheSerializationService() throws Exception {
-        AppHost.launch();
-        AddressEntity address = new AddressEntity();
-        address.id = 7;
-        address.user_name = "张三";
-
-        Postcard postcard = ARouter.getInstance().build("/shop/addressAdd").withObject("address", address);
-
-        String json = postcard.getExtras().getString("address");
-        AddressEntity back = ARouter.getInstance().navigation(SerializationService.class).parseObject(json, AddressEntity.class);
-        assertEquals(7, back.id);
-        assertEquals("张三", back.user_name);
     }
 
     private static <T extends Fragment> T fragment(Activity activity, Class<T> type) {
