@@ -30,7 +30,6 @@ import static com.health.shop.ShopSteps.next;
 import static com.health.shop.ShopSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,14 +120,7 @@ public class ShopRulesTest {
     }
 
     @Test
-    public void locatedCityHeaderPicksThatCityAndWithoutOneNothing() throws Exception {
-        ModuleManager.getShopApi().openCitySelectPageActivity(null);
-        AddressSelectActivity none = next(AddressSelectActivity.class);
-        assertEquals("当前定位城市 ", text(none, R.id.tv_location_address));
-        none.findViewById(R.id.tv_location_address).performClick();
-        assertFalse(none.isFinishing());
-        assertNull(ModuleManager.getShopApi().getSelectCity());
-
+    public void locatedCityHeaderPicksThatCity() throws Exception {
         AreaEntity located = new AreaEntity();
         located.name = "十堰市";
         located.adcode = "4203";

@@ -122,11 +122,10 @@ public class AddressSelectActivity extends BaseActivity implements AddressSelect
 
     /**
      * Tapping the header picks the located city, going through the same path as tapping a city row
-     * in the adapter. With no located city there is nothing to pick: the event's subscribers read its name.
+     * in the adapter.
      */
     @OnClick(R2.id.tv_location_address)
     public void onViewClicked() {
-        if (this.locationCity == null) return;
         ModuleManager.getShopApi().setSelectCity(this.locationCity);
         AppEventManager.getInstance().postCitySelEvent(new CitySelEvent(this.locationCity));
         finish();
