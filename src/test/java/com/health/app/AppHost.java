@@ -9,12 +9,17 @@ import android.os.Looper;
 import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.health.stub.server.StubServer;
+import com.pridenia.core.http.core.HttpCore;
 import com.today.step.lib.TodayStepService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+
+import io.reactivex.schedulers.Schedulers;
+
+import okhttp3.OkHttpClient;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -106,8 +111,23 @@ public final class AppHost {
         return found;
     }
 
-    /** ARouter keeps its routes and init flag in statics; clear them so the next app inits again. */
+    /**
+     * Lets the requests still in flight answer inside this test, so no late answer reaches the next
+     * test's main looper. ARouter keeps its routes and init flag in statics; they are cleared so the
+     * next app inits again.
+     */
     public static void resetRouter() {
+        OkHttpClient client = HttpCore.getInstance().getOkHttpClient();
+        long end = System.currentTimeMillis() + 10000;
+        while (client != null && client.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        // Background work still running (timers, intervals) ends here: posted later, it would reach
+        // the next test's main looper before that test's app exists.
+        Schedulers.shutdown();
+        Schedulers.start();
+        shadowOf(Looper.getMainLooper()).idle();
         ARouter.openDebug();
         try {
             ARouter.getInstance().destroy();

@@ -88,10 +88,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mHeaderLayout.setLayoutParams(new RecyclerView.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
-        if (header.getParent() != mHeaderLayout) {
-            mHeaderLayout.addView(header);
-            notifyDataSetChanged();
-        }
+        mHeaderLayout.addView(header);
+        notifyDataSetChanged();
         return mHeaderLayout.indexOfChild(header);
     }
 
