@@ -119,7 +119,7 @@ public final class AppHost {
     public static void resetRouter() {
         OkHttpClient client = HttpCore.getInstance().getOkHttpClient();
         long end = System.currentTimeMillis() + 10000;
-        while (client != null && client.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+        while (client != null && client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.yield();
         }

@@ -9,7 +9,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.health.app.AppHost;
 import com.health.health.expertdetail.ExpertDetailActivity;
 import com.health.home.common.CommonWebActivity;
@@ -61,12 +60,10 @@ public class HomeSearchTest {
     @Before
     public void setUp() {
         AppHost.setUp();
-        SPUtils.getInstance().put("hisSearch", "");
     }
 
     @After
     public void tearDown() {
-        SPUtils.getInstance().put("hisSearch", "");
         AppHost.resetRouter();
     }
 

@@ -14,7 +14,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.health.app.AppHost;
 import com.health.health.healthdetail.HealthDetailActivity;
 import com.health.home.common.CommonWebActivity;
@@ -84,7 +83,6 @@ public class HomeTabTest {
     public void tearDown() {
         ModuleManager.getShopApi().setLocateCity(null);
         ModuleManager.getShopApi().setSelectCity(null);
-        SPUtils.getInstance().put("token", "");
         HttpDataSource.getInstance().setToken("");
         AppHost.resetRouter();
     }

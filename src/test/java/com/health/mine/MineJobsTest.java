@@ -24,10 +24,6 @@ import com.pridenia.ModuleManager;
 import com.pridenia.core.http.core.HttpDataSource;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import static com.health.mine.MineTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -47,29 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The mine module's jobs, from the app's start against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class MineJobsTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        restartServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppHost.stopServer();
-    }
-
-    @Before
-    public void setUp() {
-        AppHost.setUp();
-        setUpApp();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppHost.resetRouter();
-        restartServer();
-    }
+public class MineJobsTest extends MineTestSupport {
 
     @Test
     public void mineTabShowsProfileOrSendsToLogin() throws Exception {

@@ -10,43 +10,16 @@ import com.health.mine.vipmanager.cashrecharge.CashRechargeActivity;
 import com.health.mine.vipmanager.VipManagerActivity;
 import com.pridenia.core.http.core.HttpDataSource;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.health.mine.MineTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /** The gates and refusals the mine screens rest on. */
 @RunWith(RobolectricTestRunner.class)
-public class MineRulesTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        restartServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppHost.stopServer();
-    }
-
-    @Before
-    public void setUp() {
-        AppHost.setUp();
-        setUpApp();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppHost.resetRouter();
-        restartServer();
-    }
+public class MineRulesTest extends MineTestSupport {
 
     @Test
     public void loggedOutEntriesOpenCodeLogin() throws Exception {

@@ -20,6 +20,10 @@ import com.health.app.AppHost;
 import com.health.stub.server.StubServer;
 import com.pridenia.core.http.core.HttpDataSource;
 
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -39,8 +43,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The mine screens' side of the tests: the demo account, taps, and where the app navigated. */
-final class MineTestSupport {
+/**
+ * The mine screens' side of the tests: a freshly seeded stand-in per test, the demo account, taps,
+ * and where the app navigated.
+ */
+abstract class MineTestSupport {
 
     static final String PHONE = "13800000000";
 
@@ -48,7 +55,26 @@ final class MineTestSupport {
     /** ARouter's reports of paths with no route in this build (their screens are other parts'). */
     private static final List<String> LOST = new CopyOnWriteArrayList<>();
 
-    private MineTestSupport() {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        restartServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppHost.stopServer();
+    }
+
+    @Before
+    public void setUp() {
+        AppHost.setUp();
+        setUpApp();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppHost.resetRouter();
+        restartServer();
     }
 
     /** Per test: a fresh seed for the next test's app. */
@@ -61,7 +87,6 @@ final class MineTestSupport {
 
     /** Logged out, and ARouter's reports of lost paths collected. */
     static void setUpApp() {
-        SPUtils.getInstance().put(HttpDataSource.SP_TOKEN, "");
         HttpDataSource.getInstance().setToken("");
         LOST.clear();
         ARouter.setLogger(new DefaultLogger() {

@@ -1,7 +1,6 @@
 package com.health.shop;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -81,8 +80,6 @@ public class ShopJobsTest {
 
     @After
     public void tearDown() {
-        // runs what the last tap posted, ButterKnife's re-enabling of clicks among it (a static flag)
-        shadowOf(Looper.getMainLooper()).idle();
         ModuleManager.getShopApi().setSelectCity(null);
         AppHost.resetRouter();
     }

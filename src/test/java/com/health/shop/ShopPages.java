@@ -18,7 +18,6 @@ import com.health.shop.order.confirmorder.ConfirmOrderActivity;
 import com.health.shop.shop.shopdetail.ShopDetailActivity;
 import com.health.stub.server.StubServer;
 import com.pridenia.ModuleManager;
-import com.pridenia.core.http.core.HttpCore;
 import com.pridenia.core.http.core.HttpDataSource;
 
 import org.junit.After;
@@ -42,7 +41,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.Dispatcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,12 +81,6 @@ public abstract class ShopPages {
 
     @After
     public void reseed() throws Exception {
-        // the app's requests still under way finish in this test, not in the next one
-        Dispatcher requests = HttpCore.getInstance().getOkHttpClient().dispatcher();
-        for (int i = 0; i < 2; i++) {
-            AppHost.waitFor(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0);
-        }
-        SPUtils.getInstance().put("token", "");
         HttpDataSource.getInstance().setToken("");
         AppHost.resetRouter();
         sUsed.add(sServer);

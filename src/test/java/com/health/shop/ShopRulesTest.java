@@ -56,8 +56,6 @@ public class ShopRulesTest {
 
     @After
     public void tearDown() {
-        // runs what the last tap posted, ButterKnife's re-enabling of clicks among it (a static flag)
-        shadowOf(Looper.getMainLooper()).idle();
         ModuleManager.getShopApi().setLocateCity(null);
         ModuleManager.getShopApi().setSelectCity(null);
         AppHost.resetRouter();
