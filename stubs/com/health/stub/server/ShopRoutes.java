@@ -95,7 +95,7 @@ final class ShopRoutes {
                     JsonObject p = store.productView(store.product(l(c, "target_id")));
                     products.add(obj("id", l(p, "id"), "name", s(p, "name"), "img_url", s(p, "img_url"),
                             "price", s(p, "price"), "original_price", s(p, "original_price"), "comment_count", p.get("comment_count"),
-                            "publish_state", p.get("publish_state")));
+                            "comment_score", p.get("comment_score"), "publish_state", p.get("publish_state")));
                 } else {
                     JsonObject e = store.store(l(c, "target_id"));
                     shops.add(obj("id", l(e, "id"), "avatar", s(e, "avatar"), "img_url", s(e, "avatar"),

@@ -15,11 +15,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.health.app.AppHost;
+import com.health.health.data.remote.entity.QuestionEntity;
 import com.health.health.quickask.QuickAskActivity;
 import com.health.health.quickaskquestion.QuickAskQuestionActivity;
 import com.health.health.quickdetail.QuickDetailActivity;
@@ -189,11 +191,21 @@ public class HealthTestStepJobsTest {
         RecyclerView rows = chat.findViewById(R.id.rv_health_quick_ask_question_list);
         send(chat, "");
         assertEquals("请输入你的选项序号", ShadowToast.getTextOfLatestToast());
+        send(chat, "2"); // 低热: 1
         send(chat, "5");
         assertEquals("请输入正确的选项", ShadowToast.getTextOfLatestToast());
-        // the answer, then the first question again
-        assertEquals(3, rows.getAdapter().getItemCount());
-        assertEquals("5", textAt(rows, 1, R.id.tv_health_user_answer));
+        // the answer, then the second question again; the next answer is scored against it
+        assertEquals(5, rows.getAdapter().getItemCount());
+        assertEquals("5", textAt(rows, 3, R.id.tv_health_user_answer));
+        assertEquals("是否咳嗽、咽痛？", question(rows, 4));
+        send(chat, "3"); // 严重: 2
+        assertEquals("是否全身酸痛、乏力？", question(rows, 6));
+        send(chat, "1"); // 没有: 0, total 3 in [2, 4]
+        assertEquals("可能为普通感冒，可对症用药，症状加重请就医。", textAt(rows, 8, R.id.tv_diagnose_result));
+    }
+
+    private static String question(RecyclerView rows, int position) {
+        return ((QuestionEntity) ((BaseQuickAdapter) rows.getAdapter()).getItem(position)).getTitle();
     }
 
     @Test
@@ -253,14 +265,32 @@ public class HealthTestStepJobsTest {
         yesterday.add(Calendar.DATE, -1);
         assertEquals(String.valueOf(yesterday.get(Calendar.DATE)), week.getXAxis().getFormattedLabel(5));
 
-        // 六 is one day back, 日 is today
-        page.findViewById(R.id.tv_health_step_week_saturday).performClick();
-        assertEquals("8200", text(page, R.id.tv_health_step_manager_current_step));
-        assertEquals("4.9", text(page, R.id.tv_health_step_manager_distance));
-        assertEquals("410", text(page, R.id.tv_health_step_manager_calorie));
-        assertEquals("68m20s", text(page, R.id.tv_health_step_manager_time));
-        idle();
-        page.findViewById(R.id.tv_health_step_week_sunday).performClick();
+        // each weekday button is that day of this week (日 first): today live, an earlier day the
+        // server's figures, a later day zeros
+        TextView[] days = new TextView[7];
+        int[] ids = {R.id.tv_health_step_week_sunday, R.id.tv_health_step_week_monday, R.id.tv_health_step_week_tuesday,
+                R.id.tv_health_step_week_wednesday, R.id.tv_health_step_week_thursday, R.id.tv_health_step_week_friday,
+                R.id.tv_health_step_week_saturday};
+        for (int i = 0; i < 7; i++) {
+            days[i] = page.findViewById(ids[i]);
+        }
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1;
+        assertTrue(days[today].isSelected());
+        if (today > 0) {
+            days[today - 1].performClick();
+            assertEquals("8200", text(page, R.id.tv_health_step_manager_current_step));
+            assertEquals("4.9", text(page, R.id.tv_health_step_manager_distance));
+            assertEquals("410", text(page, R.id.tv_health_step_manager_calorie));
+            assertEquals("68m20s", text(page, R.id.tv_health_step_manager_time));
+            idle();
+        }
+        if (today < 6) {
+            days[today + 1].performClick();
+            assertEquals("0", text(page, R.id.tv_health_step_manager_current_step));
+            assertEquals("0.0", text(page, R.id.tv_health_step_manager_distance));
+            idle();
+        }
+        days[today].performClick();
         assertEquals("250", text(page, R.id.tv_health_step_manager_current_step));
     }
 

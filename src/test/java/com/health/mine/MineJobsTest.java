@@ -120,6 +120,7 @@ public class MineJobsTest extends MineTestSupport {
                 .getView().findViewById(R.id.recycler_view);
         AppHost.waitFor(() -> products.getAdapter() != null);
         assertEquals("康源 维生素C咀嚼片", rowText(products, 0, R.id.tv_title));
+        assertEquals("2条评论\u200050.0%好评", rowText(products, 0, R.id.tv_product_attention_count));
         click(row(products, 0));
         assertNavigated("/shop/shopDetail");
 

@@ -9,10 +9,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.exception.NoRouteFoundException;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.utils.DefaultLogger;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -35,12 +33,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 import java.util.Scanner;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -52,8 +47,6 @@ abstract class MineTestSupport {
     static final String PHONE = "13800000000";
 
     static StubServer server;
-    /** ARouter's reports of paths with no route in this build (their screens are other parts'). */
-    private static final List<String> LOST = new CopyOnWriteArrayList<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -85,16 +78,9 @@ abstract class MineTestSupport {
         server = AppHost.startServer();
     }
 
-    /** Logged out, and ARouter's reports of lost paths collected. */
+    /** Logged out. */
     static void setUpApp() {
         HttpDataSource.getInstance().setToken("");
-        LOST.clear();
-        ARouter.setLogger(new DefaultLogger() {
-            @Override
-            public void warning(String tag, String message) {
-                LOST.add(String.valueOf(message));
-            }
-        });
     }
 
     /** Logs the demo account in as the login screens leave it: the token in preferences and in the HTTP layer. */
@@ -177,19 +163,10 @@ abstract class MineTestSupport {
         }
     }
 
-    /**
-     * Asserts the app navigated to this route: the activity the route names when it is in the
-     * build, else ARouter's report that the path has no route yet.
-     */
+    /** Asserts the app navigated to this route: it started the activity the route names. */
     static void assertNavigated(String path) {
         Postcard postcard = ARouter.getInstance().build(path);
-        try {
-            LogisticsCenter.completion(postcard);
-        } catch (NoRouteFoundException e) {
-            assertTrue("no navigation to " + path + ": " + LOST, LOST.stream().anyMatch(m -> m.contains("[" + path + "]")));
-            LOST.clear();
-            return;
-        }
+        LogisticsCenter.completion(postcard);
         AppHost.startedActivity(postcard.getDestination().asSubclass(Activity.class));
     }
 

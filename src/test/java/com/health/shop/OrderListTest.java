@@ -1,8 +1,12 @@
 package com.health.shop;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,10 +26,12 @@ import com.pridenia.ui.titlebar.CommonTitleBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -101,6 +107,7 @@ public class OrderListTest extends ShopPages {
         OrderDetailActivity detail = next(OrderDetailActivity.class);
         AppHost.waitFor(() -> text(detail, R.id.tv_logistics).startsWith("快件正在派送中"));
         assertEquals("待收货", text(detail, R.id.tv_status));
+        assertEquals("发货时间：2024-05-15 09:20:00", text(detail, R.id.tv_order_delivertime));
         assertEquals("张三", text(detail, R.id.tv_address_name));
         assertEquals("乳清蛋白粉 900g", text(row(detail.findViewById(R.id.recycler_view), 0), R.id.tv_name));
 
@@ -136,7 +143,9 @@ public class OrderListTest extends ShopPages {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
         }
-        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        // the platform's picker hands the photo out by a content:// URI
+        Robolectric.setupContentProvider(Photos.class, "photos");
+        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://photos" + photo.getPath())));
         waitForToast("图片上传成功");
         RecyclerView photos = row(review.findViewById(R.id.recycler_view), 0).findViewById(R.id.recycler_photo);
         assertEquals(2, photos.getAdapter().getItemCount());
@@ -153,5 +162,43 @@ public class OrderListTest extends ShopPages {
                 && comments.contains("\"delivery_star\":5") && comments.contains("\"none_state\":1"));
         String url = comments.replaceAll(".*\"img_url_list\":\"(http[^\"]+/evaluate/[^\"]+)\".*", "$1");
         assertEquals(7, read((HttpURLConnection) new URL(url).openConnection()).length());
+    }
+
+    /** The picker's side: serves a file by a content:// URI whose path is the file's. */
+    public static class Photos extends ContentProvider {
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(uri.getPath()), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }

@@ -284,8 +284,10 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void pickingACityRelabelsShopAndHome() throws Exception {
+    public void pickingACityRelabelsShopAndHomeAndShowsItsBanners() throws Exception {
         View shop = ShopSteps.shopTab();
+        ViewPager banners = (ViewPager) ((ViewGroup) shop.findViewById(R.id.viewpager_banner)).getChildAt(0);
+        assertEquals(2, banners.getAdapter().getCount());
         shop.findViewById(R.id.tv_address).performClick();
         AddressSelectActivity picker = next(AddressSelectActivity.class);
         RecyclerView list = picker.findViewById(R.id.recycler_view);
@@ -304,6 +306,8 @@ public class ShopJobsTest {
         assertTrue(picker.isFinishing());
         assertEquals("武汉市", ModuleManager.getShopApi().getSelectCity().name);
         AppHost.waitFor(() -> ((TextView) shop.findViewById(R.id.tv_address)).getText().toString().equals("武汉市"));
+        // the banners are asked again for the city: one tied to it joins the two for everywhere
+        AppHost.waitFor(() -> ((ViewPager) ((ViewGroup) shop.findViewById(R.id.viewpager_banner)).getChildAt(0)).getAdapter().getCount() == 3);
         Activity home = (Activity) shop.getContext();
         View homeTab = fragment(home, HomeFragment.class).getView();
         assertEquals("武汉市", ((TextView) homeTab.findViewById(R.id.tv_address)).getText().toString());

@@ -90,11 +90,11 @@ public class QuickAskQuestionPresenter implements QuickAskQuestionContract.Prese
 
         list.add(answerEntity);
 
-        // With 3 options, typing 5 adds the answer row and then the first question again. No score
-        // is added.
+        // With 3 options, typing 5 adds the answer row and then the current question again. No
+        // score is added.
         if (no > optionList.size()) {
             mView.showToast("请输入正确的选项");
-            list.add(list.get(0));
+            list.add(list.get(list.size() - 2));
             mView.onQuickAskQuestionDataSuccess(new ArrayList<>(list));
             mView.hideLoading();
             return;

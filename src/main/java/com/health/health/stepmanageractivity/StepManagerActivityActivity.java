@@ -120,8 +120,8 @@ public class StepManagerActivityActivity extends BaseActivity implements StepMan
         /**星期和下标对应关系:星期日:1 星期一:2 星期二:3 星期三:4 星期四:5 星期五:6 星期六:7*/
         calendar= Calendar.getInstance();
         calendar.setTime(new Date());
-        // Index 1 is Sunday, whose offset is 0, so the page opens on today's data.
-        currentWeek=1;
+        // The page opens on today's weekday, so it shows today's live data.
+        currentWeek=calendar.get(Calendar.DAY_OF_WEEK);
         setWeekSelected(currentWeek);
         initLineChart();
     }
@@ -428,12 +428,11 @@ public class StepManagerActivityActivity extends BaseActivity implements StepMan
                 tvHealthStepWeekSaturday.setTextColor(Color.WHITE);
                 break;
         }
-        // 星期日对应今天，其余按 8 - 下标 往前推算天数
-        int offset = currentWeek == 1 ? 0 : 8 - currentWeek;
-        // Offsets count back from the current moment: Monday (2) goes 6 days back, Saturday (7)
-        // one day. Calendar is lenient, so a negative DATE rolls into the previous month: on the
-        // 3rd, 6 days back gives day -3, the 27th of a 30-day month. The time of day is kept.
+        // 按所选星期与今天星期的差推算本周对应的日期
         calendar=Calendar.getInstance();
+        int offset = calendar.get(Calendar.DAY_OF_WEEK) - currentWeek;
+        // A positive offset counts back from today, a negative one forward. Calendar is lenient,
+        // so a DATE outside the month rolls into the next or previous one. The time of day is kept.
         calendar.set(Calendar.DATE, calendar.get(Calendar.DATE) - offset);
         mPresenter.getStepDataByDate(calendar.getTime());
     }

@@ -109,9 +109,9 @@ public class ShopHomePresenter implements ShopHomeContract.Presenter {
     public void getBanner(String sourceId) {
         mView.showLoading();
         Flowable.zip(
-                new BannerApi("", "1", 3).build().subscribeOn(Schedulers.io())
+                new BannerApi(sourceId, "1", 3).build().subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).doOnError(ApiErrorConsumer.sErrorConsumer),
-                new BannerApi("", "2", 3).build().subscribeOn(Schedulers.io())
+                new BannerApi(sourceId, "2", 3).build().subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).doOnError(ApiErrorConsumer.sErrorConsumer),
                 new BiFunction<GenericListResp<BannerEntity>, GenericListResp<BannerEntity>, ShopHomeData>() {
                     @Override

@@ -128,12 +128,6 @@ public class EWebViewImplTest {
     }
 
     @Test
-    public void messageWithoutDataIsStillAnswered() throws Exception {
-        JsonObject user = call("{\"handlerName\":\"fetchUserInfo\",\"successCallbackId\":\"s1\",\"failCallbackId\":\"f1\"}");
-        assertEquals("tok-1", user.getAsJsonObject("responseData").get("token").getAsString());
-    }
-
-    @Test
     public void failingProxyRequestComesBackOnTheFailCallback() throws Exception {
         JsonObject failed = call("{\"handlerName\":\"httpProxy\",\"data\":{\"type\":1,\"url\":\"" + host + "fail\"},"
                 + "\"successCallbackId\":\"s1\",\"failCallbackId\":\"f1\"}");

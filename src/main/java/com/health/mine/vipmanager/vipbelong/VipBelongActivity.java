@@ -85,7 +85,7 @@ public class VipBelongActivity extends BaseActivity implements VipBelongContract
     private void initPresenter() {
         mPresenter = new VipBelongPresenter(this);
         mPresenter.init();
-        // init() has already started the first product request. The listeners set below run only
+        // init() has already started the first store request. The listeners set below run only
         // later, when the user pulls or scrolls.
         initView();
     }

@@ -272,9 +272,9 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
         } else {
             mTvOrderPaytime.setVisibility(View.GONE);
         }
-        if (!TextUtils.isEmpty(orderEntity.receive_time)) {
+        if (!TextUtils.isEmpty(orderEntity.delivery_time)) {
             mTvOrderDelivertime.setVisibility(View.VISIBLE);
-            mTvOrderDelivertime.setText("发货时间：" + orderEntity.receive_time);
+            mTvOrderDelivertime.setText("发货时间：" + orderEntity.delivery_time);
         } else {
             mTvOrderDelivertime.setVisibility(View.GONE);
         }

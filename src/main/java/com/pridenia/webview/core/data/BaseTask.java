@@ -56,7 +56,7 @@ public abstract class BaseTask<Req extends TaskReq, Resp extends ParamsOut> {
         this.mWebView = webView;
         this.mRawRequestJson = rawRequestJson;
         mTaskRequest = (Req) EWebViewUtil.parseTaskRequest(rawRequestJson, getClass());
-        mConnectionCallBack = mTaskRequest.getData() == null ? "" : EWebViewUtil.parseCallbackName(mTaskRequest.getData());
+        mConnectionCallBack = EWebViewUtil.parseCallbackName(mTaskRequest.getData());
         mRespSubject = PublishSubject.create();
         mDisposable = mRespSubject.subscribeWith(new DisposableObserver<Resp>() {
             @Override

@@ -17,6 +17,10 @@ public class AttentionProductData {
      */
     private int comment_count;
     /**
+     * 好评率
+     */
+    private float comment_score;
+    /**
      * 价格
      */
     private String price;
@@ -43,6 +47,10 @@ public class AttentionProductData {
 
     public int getComment_count() {
         return comment_count;
+    }
+
+    public float getComment_score() {
+        return comment_score;
     }
 
     public String getPrice() {
