@@ -35,6 +35,9 @@ public class EvaluatePhotoAdapter extends BaseQuickAdapter<LocalMedia, BaseViewH
             GlideImageLoader.create(ivImage).loadImage(item.getPath(), 0);
         }
 
+        // Only the upload cell shows its word.
+        helper.setVisible(R.id.tv_upload_image, TextUtils.isEmpty(item.getPath()));
+
         // Every cell, including the placeholder, reports taps on its image to the row's child
         // click listener.
         helper.addOnClickListener(R.id.iv_image);
