@@ -267,17 +267,13 @@ public class HealthTestStepJobsTest {
 
         // each weekday button is that day of this week (日 first): today live, an earlier day the
         // server's figures, a later day zeros
-        TextView[] days = new TextView[7];
-        int[] ids = {R.id.tv_health_step_week_sunday, R.id.tv_health_step_week_monday, R.id.tv_health_step_week_tuesday,
+        int[] days = {R.id.tv_health_step_week_sunday, R.id.tv_health_step_week_monday, R.id.tv_health_step_week_tuesday,
                 R.id.tv_health_step_week_wednesday, R.id.tv_health_step_week_thursday, R.id.tv_health_step_week_friday,
                 R.id.tv_health_step_week_saturday};
-        for (int i = 0; i < 7; i++) {
-            days[i] = page.findViewById(ids[i]);
-        }
         int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1;
-        assertTrue(days[today].isSelected());
+        assertTrue(page.findViewById(days[today]).isSelected());
         if (today > 0) {
-            days[today - 1].performClick();
+            page.findViewById(days[today - 1]).performClick();
             assertEquals("8200", text(page, R.id.tv_health_step_manager_current_step));
             assertEquals("4.9", text(page, R.id.tv_health_step_manager_distance));
             assertEquals("410", text(page, R.id.tv_health_step_manager_calorie));
@@ -285,12 +281,12 @@ public class HealthTestStepJobsTest {
             idle();
         }
         if (today < 6) {
-            days[today + 1].performClick();
+            page.findViewById(days[today + 1]).performClick();
             assertEquals("0", text(page, R.id.tv_health_step_manager_current_step));
             assertEquals("0.0", text(page, R.id.tv_health_step_manager_distance));
             idle();
         }
-        days[today].performClick();
+        page.findViewById(days[today]).performClick();
         assertEquals("250", text(page, R.id.tv_health_step_manager_current_step));
     }
 

@@ -61,7 +61,8 @@ abstract class MineTestSupport {
     @Before
     public void setUp() {
         AppHost.setUp();
-        setUpApp();
+        // logged out
+        HttpDataSource.getInstance().setToken("");
     }
 
     @After
@@ -76,11 +77,6 @@ abstract class MineTestSupport {
             AppHost.stopServer();
         }
         server = AppHost.startServer();
-    }
-
-    /** Logged out. */
-    static void setUpApp() {
-        HttpDataSource.getInstance().setToken("");
     }
 
     /** Logs the demo account in as the login screens leave it: the token in preferences and in the HTTP layer. */
