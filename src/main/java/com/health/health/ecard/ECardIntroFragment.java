@@ -74,7 +74,7 @@ public class ECardIntroFragment extends BaseFragment implements ECardContract.Vi
             @Override
             public void onReceivedHttpAuthRequest(
                     WebView view, HttpAuthHandler handler, String host, String realm) {
-
+                handler.cancel();
             }
         };
         WebChromeClient webChromeClient = new WebChromeClient() {
@@ -105,7 +105,7 @@ public class ECardIntroFragment extends BaseFragment implements ECardContract.Vi
 
         // setMixedContentMode exists only from API 21, which is why the version check is needed.
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebIntro.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebIntro.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }
 
