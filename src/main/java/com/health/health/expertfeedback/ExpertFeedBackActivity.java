@@ -94,6 +94,8 @@ public class ExpertFeedBackActivity extends BaseActivity implements ExpertFeedBa
         if (adapter == null) {
             adapter = new ExpertFeedBackAdapter(R.layout.health_item_expert_feedback, body);
             rvList.setAdapter(adapter);
+            smLayout.finishRefresh();
+            smLayout.finishLoadMore();
         } else {
             // A page-1 result comes from a refresh and replaces the rows. Any other page is
             // appended.
