@@ -92,7 +92,7 @@ public class QuickAskQuestionPresenter implements QuickAskQuestionContract.Prese
 
         // With 3 options, typing 5 adds the answer row and then the current question again. No
         // score is added.
-        if (no > optionList.size()) {
+        if (no < 1 || no > optionList.size()) {
             mView.showToast("请输入正确的选项");
             list.add(list.get(list.size() - 2));
             mView.onQuickAskQuestionDataSuccess(new ArrayList<>(list));
