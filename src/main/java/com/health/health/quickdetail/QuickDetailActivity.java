@@ -75,6 +75,10 @@ public class QuickDetailActivity extends BaseActivity implements QuickDetailCont
 
     @Override
     protected void onDestroy() {
+        if (mWbContent != null) {
+            mWbContent.stopLoading();
+            mWbContent.destroy();
+        }
         super.onDestroy();
         if (mPresenter != null) {
             // The presenter can be null if onViewCreated never ran.
@@ -156,12 +160,12 @@ public class QuickDetailActivity extends BaseActivity implements QuickDetailCont
         // Focus goes to the WebView so keyboard input reaches the page.
         mWbContent.requestFocus();
 /*
-设置在 5.0 以上，允许加符 http 和 https 的链接相互调用资源。
+设置在 5.0 以上，以兼容模式处理 https 中的 http 资源（不允许 http 脚本）。
 Android 5.0 以上默认不支持 Mixed Content(https 中调用 http)，
 因为 Android 5.0 之前默认所有链接都可以调用的，是以这里需要判断一下。
  */
         if (Build.VERSION.SDK_INT >= 21) {
-            mWbContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWbContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
     }
