@@ -6,6 +6,7 @@ import com.health.health.data.remote.api.SearchResultApi;
 import com.health.health.data.remote.entity.SearchResultData;
 import com.pridenia.core.http.api.GenericResp;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class SearchResultPresenter implements SearchResultContract.Presenter {
@@ -31,8 +32,9 @@ public class SearchResultPresenter implements SearchResultContract.Presenter {
                     @Override
                     public void onSendDataSucc(GenericResp<SearchResultApi.Entity> result) {
                         mView.hideLoading();
-                        // A null response, body or item list ends here without calling the view.
+                        // A null response, body or item list is passed to the view as an empty result.
                         if (result == null || result.getBody() == null || result.getBody().getItems() == null) {
+                            mView.onSearchResultSuccess(new ArrayList<>());
                             return;
                         } else {
                             mView.onSearchResultSuccess(result.getBody().getItems());
