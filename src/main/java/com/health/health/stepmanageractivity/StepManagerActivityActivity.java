@@ -247,6 +247,7 @@ public class StepManagerActivityActivity extends BaseActivity implements StepMan
             iLineDataSets.add(lineDataSet);
             ((LineData) chartHealthStepTodayRecord.getData()).notifyDataChanged();
             (chartHealthStepTodayRecord).notifyDataSetChanged();
+            chartHealthStepTodayRecord.invalidate();
         } else {
             //增加到集合
             List<ILineDataSet> dataSets = new ArrayList<>();
