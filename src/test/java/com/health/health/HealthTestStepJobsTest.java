@@ -277,7 +277,7 @@ public class HealthTestStepJobsTest {
             assertEquals("8200", text(page, R.id.tv_health_step_manager_current_step));
             assertEquals("4.9", text(page, R.id.tv_health_step_manager_distance));
             assertEquals("410", text(page, R.id.tv_health_step_manager_calorie));
-            assertEquals("68m20s", text(page, R.id.tv_health_step_manager_time));
+            assertEquals("1h08m20s", text(page, R.id.tv_health_step_manager_time));
             idle();
         }
         if (today < 6) {

@@ -50,7 +50,7 @@ public class StepManagerActivityPresenter implements StepManagerActivityContract
 
     @Override
     public void destroy() {
-
+        StepManagerUtil.get().removeStepCountChangeListener(listener);
     }
 
     private void initStepListener() {
@@ -158,7 +158,7 @@ public class StepManagerActivityPresenter implements StepManagerActivityContract
             builder = new SpannableString(pending);
             //处理单位为秒
             builder.setSpan(new RelativeSizeSpan(0.6f), msIndex, msIndex + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        } else if (second >= 60) {
+        } else if (second < 3600) {
 
             int surplusSecond = (int) (second % 60);
             StringBuilder builder = new StringBuilder();
@@ -177,14 +177,14 @@ public class StepManagerActivityPresenter implements StepManagerActivityContract
             }
             //处理单位为分钟
             this.builder.setSpan(new RelativeSizeSpan(0.6f), mIndex, mIndex + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        } else if (second > 3600) {
-            int surplusSecond = (int) (second % 3600);
+        } else if (second >= 3600) {
+            int surplusSecond = (int) (second % 60);
             StringBuilder builder = new StringBuilder();
-            int surplusMinute = (int) ((second / 60));
-            int hour = surplusMinute / 60;
-            builder.append((surplusMinute + ("h")));
-            builder.append(hour == 0 ? "" : (hour >= 10 ? String.valueOf(hour) : "0" + hour) + ("m"));
-            builder.append(surplusSecond == 0 ? "" : ((surplusSecond >= 10 ? String.valueOf(surplusSecond) : "0") + surplusSecond + ("s")));
+            int surplusMinute = (int) ((second % 3600) / 60);
+            int hour = (int) (second / 3600);
+            builder.append((hour + ("h")));
+            builder.append(surplusMinute == 0 ? "" : (surplusMinute >= 10 ? String.valueOf(surplusMinute) : "0" + surplusMinute) + ("m"));
+            builder.append(surplusSecond == 0 ? "" : ((surplusSecond >= 10 ? String.valueOf(surplusSecond) : "0" + surplusSecond) + ("s")));
 
             String pending = builder.toString();
             this.builder = new SpannableString(pending);
@@ -275,6 +275,9 @@ public class StepManagerActivityPresenter implements StepManagerActivityContract
                 } else {
                     timeDistance += 365;
                 }
+            }
+            for (int i = day2Y; i < day1Y; i++) {
+                timeDistance -= (i % 4 == 0 && i % 100 != 0 || i % 400 == 0) ? 366 : 365;
             }
             timeDistance = timeDistance + (day2D - day1D);
             return timeDistance;
