@@ -301,6 +301,7 @@ public class StepManagerUtil {
                         // Each tick with a changed count adds one second, matching TIME_SPACE of
                         // 1000 ms.
                         sportTimeData.setLastSportTime(sportTimeData.getLastSportTime() + 1);
+                        stepStopCount = 0;
                     }
                     Log.e("打印当前的步数->", currentStepCount + "--卡路里->" + getCurrentCalorie() + "距离->" + getCurrentDistanceMeter() + "运动时长—>" + (sportTimeData != null ? sportTimeData.getLastSportTime() : "0"));
                 } catch (RemoteException e) {
