@@ -176,7 +176,7 @@ public class HomeTabTest {
 
         ModuleManager.getHomeApi().openCommonWebPageActivity("说明", "", "<p>说明</p>");
         WebView html = open(CommonWebActivity.class, next(CommonWebActivity.class)).findViewById(R.id.wb_content);
-        assertEquals("<p>说明</p>", shadowOf(html).getLastLoadData().data);
+        assertEquals("<p>说明</p>", shadowOf(html).getLastLoadDataWithBaseURL().data);
     }
 
     @Test

@@ -56,7 +56,7 @@ public class CommonWebActivity extends BaseActivity {
             mWbContent.loadUrl(url);
         }
         if (!TextUtils.isEmpty(urlData)) {
-            mWbContent.loadData(urlData, "text/html", null);
+            mWbContent.loadDataWithBaseURL(null, urlData, "text/html", "utf-8", null);
         }
     }
 
@@ -132,7 +132,7 @@ public class CommonWebActivity extends BaseActivity {
         mWbContent.requestFocus();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWbContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWbContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
     }
