@@ -47,6 +47,16 @@ public class AMapLocationClient {
         });
     }
 
+    /** Drops a result that has not been delivered yet. */
+    public void stopLocation() {
+        mMain.removeCallbacksAndMessages(null);
+    }
+
+    public void onDestroy() {
+        stopLocation();
+        mListener = null;
+    }
+
     private AMapLocation locate() {
         LocationManager manager = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
         Location last = null;

@@ -108,6 +108,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
      */
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
     Unbinder viewUnbinder;//用于控制注解解绑
+    private AMapLocationClient mLocationClient;
 
     @Override
     protected int getContentViewId() {
@@ -258,6 +259,10 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
         AMapLocationListener mLocationListener = new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
+                if (aMapLocation == null || aMapLocation.getErrorCode() != 0
+                        || aMapLocation.getAdCode() == null || aMapLocation.getAdCode().length() < 4) {
+                    return;
+                }
                 AreaEntity areaEntity = new AreaEntity();
                 areaEntity.level = "city";//默认级别
                 areaEntity.name = aMapLocation.getCity();
@@ -277,7 +282,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
             }
         };
         // The application context keeps the location client from holding the activity.
-        AMapLocationClient mLocationClient = new AMapLocationClient(getActivity().getApplicationContext());
+        mLocationClient = new AMapLocationClient(getActivity().getApplicationContext());
         mLocationClient.setLocationListener(mLocationListener);
         // One-shot mode with address info, so the listener gets one result per startLocation call,
         // with city and adcode filled.
@@ -474,6 +479,11 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
         if (unbinder != null) {
             unbinder.unbind();
         }
