@@ -224,6 +224,11 @@ public class ForgetPwdActivity extends BaseActivity implements ForgetPwdContract
         // The password is trimmed, so surrounding spaces are never part of what is sent. Only pwd
         // is sent, not the repeated entry.
         String pwd = mEditPwd.getText().toString().trim();
+        String repwd = mEditRepwd.getText().toString().trim();
+        if (!pwd.equals(repwd)) {
+            ToastUtils.showShort("两次输入的密码不一致");
+            return;
+        }
         mPresenter.updatePwd(name, pwd, code);
     }
 }
