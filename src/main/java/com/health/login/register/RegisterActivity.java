@@ -185,8 +185,8 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
             // The format string takes the remaining seconds, for example 59.
             mTvGetcode.setText(String.format(getString(R.string.login_send_message_count), leftCount));
         } else {
-            mTvGetcode.setEnabled(true);
             isSending = false;
+            refushBtn();
             mTvGetcode.setTextColor(Color.parseColor("#04BF91"));
             mTvGetcode.setText(getString(R.string.login_send_message));
         }
