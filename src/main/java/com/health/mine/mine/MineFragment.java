@@ -251,9 +251,12 @@ public class MineFragment extends BaseFragment implements MineContract.View {
         dialog.show();
         mTvSign.setText("已签到");
         // The total is updated locally without a refetch, e.g. point 6597 plus checkPoint 2 shows
-        // 积分：6599. This needs mEntity to have been set by showUserMessage.
-        mEntity.setPoint(mEntity.getPoint() + data.checkPoint);
-        mTvIntegral.setText("积分：" + mEntity.getPoint());
+        // 积分：6599. Skipped while showUserMessage has not set mEntity yet; the next resume's
+        // refetch shows the new total.
+        if (mEntity != null) {
+            mEntity.setPoint(mEntity.getPoint() + data.checkPoint);
+            mTvIntegral.setText("积分：" + mEntity.getPoint());
+        }
         // This leaves the same label and disabled state that setUserShow gives a checked-in user.
         mTvSign.setEnabled(false);
     }
