@@ -163,7 +163,7 @@ public class MyAttentionActivity extends BaseActivity implements MyAttentionCont
                     helper.setText(R.id.tv_product_attention_price, "￥" + item.getPrice());
                     TextView tvDprice = helper.getView(R.id.tv_product_attention_orginal_price);
                     // The strike-through marks the original price shown beside the current one.
-                    tvDprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvDprice.getPaint().setFlags(tvDprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     tvDprice.setText("￥" + item.getOriginal_price());
                     ImageView ivProduct = helper.getView(R.id.iv_mine_attention);
                     GlideImageLoader.create(ivProduct).loadCornerImage(item.getImg_url(), 0, 5);
