@@ -177,15 +177,15 @@ public class SetPayPwdActivity extends BaseActivity implements SetPayPwdContract
     @Override
     public void setSendMessageButton(int mMessageCount) {
         // During a countdown the presenter sends 59, 58, … 0, which appear as "N后重发". A final -1
-        // restores the enabled "获取验证码" button.
+        // restores the "获取验证码" button, enabled only when the phone is valid.
         if (mMessageCount >= 0) {
             isSending = true;
             mTvGetcode.setEnabled(false);
             mTvGetcode.setTextColor(Color.parseColor("#CECECE"));
             mTvGetcode.setText(mMessageCount + "后重发");
         } else {
-            mTvGetcode.setEnabled(true);
             isSending = false;
+            mTvGetcode.setEnabled(mEditName.getText().toString().trim().length() == 11);
             mTvGetcode.setTextColor(Color.parseColor("#04BF91"));
             mTvGetcode.setText("获取验证码");
         }
