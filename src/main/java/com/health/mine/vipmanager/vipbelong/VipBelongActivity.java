@@ -157,6 +157,7 @@ public class VipBelongActivity extends BaseActivity implements VipBelongContract
 		// The first response creates the adapter with this list as its data. Later responses go
 		// through the page check below.
 		if(shopAdapter == null) {
+			slContent.finishRefresh();
 			shopAdapter = new VipBelongShopAdapter(R.layout.mine_item_vip_shop,list);
 			shopAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 				@Override
@@ -184,6 +185,7 @@ public class VipBelongActivity extends BaseActivity implements VipBelongContract
 	@Override
 	public void onVipProductDataSuccess(List<VipBelongProductData> list) {
 		if(productAdapter == null) {
+			slContent.finishRefresh();
 			productAdapter = new VipBelongProductAdapter(R.layout.mine_item_vip_product,list);
 			productAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
 				@Override
