@@ -75,6 +75,10 @@ public class NewsHomeAdapter extends BaseMultiItemQuickAdapter<ContentInformatic
                         helper.getView(R.id.iv_image2).setVisibility(View.GONE);
                         helper.getView(R.id.iv_image3).setVisibility(View.GONE);
                     }
+                } else {
+                    helper.getView(R.id.iv_image1).setVisibility(View.GONE);
+                    helper.getView(R.id.iv_image2).setVisibility(View.GONE);
+                    helper.getView(R.id.iv_image3).setVisibility(View.GONE);
                 }
 
                 break;
