@@ -58,7 +58,9 @@ public class NewsHomeTagFragment extends BaseFragment implements NewsHomeContrac
             }
         });
 
-        mPresenter.getNewsList(type, pageSize, pageNo, false, false);
+        if (contentInformaticaEntities.isEmpty()) {
+            mPresenter.getNewsList(type, pageSize, pageNo, false, false);
+        }
 
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
