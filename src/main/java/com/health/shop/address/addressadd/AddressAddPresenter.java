@@ -17,6 +17,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /**
  * Loads the area tree and sends add and update requests, reporting back through the View. It keeps
@@ -45,7 +46,12 @@ public class AddressAddPresenter implements AddressAddContract.Presenter {
         mView.showLoading();
         // The View is cast to Context, so it must be one, such as the activity. The result is
         // delivered on the main thread, and loading is hidden before the tree is handed over.
-        Observable.just(AreaUitils.getStates((Context)mView)).subscribeOn(Schedulers.io())
+        Observable.fromCallable(new Callable<List<AreaEntity>>() {
+            @Override
+            public List<AreaEntity> call() throws Exception {
+                return AreaUitils.getStates((Context)mView);
+            }
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<AreaEntity>>() {
             @Override
             public void accept(List<AreaEntity> areaEntities) throws Exception {
