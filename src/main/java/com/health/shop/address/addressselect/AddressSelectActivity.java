@@ -126,6 +126,9 @@ public class AddressSelectActivity extends BaseActivity implements AddressSelect
      */
     @OnClick(R2.id.tv_location_address)
     public void onViewClicked() {
+        if (this.locationCity == null) {
+            return;
+        }
         ModuleManager.getShopApi().setSelectCity(this.locationCity);
         AppEventManager.getInstance().postCitySelEvent(new CitySelEvent(this.locationCity));
         finish();
