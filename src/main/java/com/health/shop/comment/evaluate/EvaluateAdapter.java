@@ -64,7 +64,11 @@ public class EvaluateAdapter extends BaseQuickAdapter<EvaluateItemEntity, BaseVi
             }
         });
 
-        tvContent.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = tvContent.getTag(R.id.tv_content);
+        if (oldWatcher instanceof TextWatcher) {
+            tvContent.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher contentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -82,7 +86,9 @@ public class EvaluateAdapter extends BaseQuickAdapter<EvaluateItemEntity, BaseVi
                 }
 
             }
-        });
+        };
+        tvContent.addTextChangedListener(contentWatcher);
+        tvContent.setTag(R.id.tv_content, contentWatcher);
 
         RecyclerView recyclerPhoto = helper.getView(R.id.recycler_photo);
         // The photo grid uses 5 columns.
