@@ -16,17 +16,19 @@ import com.pridenia.core.http.api.GenericListResp;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function7;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Loads the shop home data and passes it to the view. init and destroy do nothing.
+ * Loads the shop home data and passes it to the view. init does nothing; destroy disposes the requests still running.
  */
 public class ShopHomePresenter implements ShopHomeContract.Presenter {
     private static final String TAG = ShopHomePresenter.class.getSimpleName();
     private final ShopHomeContract.View mView;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     public ShopHomePresenter(ShopHomeContract.View view) {
         this.mView = view;
@@ -39,7 +41,7 @@ public class ShopHomePresenter implements ShopHomeContract.Presenter {
 
     @Override
     public void destroy() {
-
+        mDisposables.clear();
     }
 
     @SuppressWarnings("unchecked")
@@ -51,7 +53,7 @@ public class ShopHomePresenter implements ShopHomeContract.Presenter {
         // zip waits until all seven requests have emitted, then combines their first items in
         // argument order. An error from any request ends the whole stream and goes to the error
         // consumer. Each request first reports its own error through sErrorConsumer.
-        Flowable.zip(
+        mDisposables.add(Flowable.zip(
                 new BannerApi(sourceId, "1", 2).build().subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).doOnError(ApiErrorConsumer.sErrorConsumer),
                 new IconApi().build().subscribeOn(Schedulers.io()).
@@ -97,7 +99,7 @@ public class ShopHomePresenter implements ShopHomeContract.Presenter {
                 throwable.printStackTrace();
                 mView.hideLoading();
             }
-        });
+        }));
     }
 
 
@@ -108,7 +110,7 @@ public class ShopHomePresenter implements ShopHomeContract.Presenter {
     @Override
     public void getBanner(String sourceId) {
         mView.showLoading();
-        Flowable.zip(
+        mDisposables.add(Flowable.zip(
                 new BannerApi(sourceId, "1", 3).build().subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).doOnError(ApiErrorConsumer.sErrorConsumer),
                 new BannerApi(sourceId, "2", 3).build().subscribeOn(Schedulers.io())
@@ -137,6 +139,6 @@ public class ShopHomePresenter implements ShopHomeContract.Presenter {
                 throwable.printStackTrace();
                 mView.hideLoading();
             }
-        });
+        }));
     }
 }
