@@ -137,7 +137,7 @@ public class ShopCartActivity extends BaseActivity implements ShopCartContract.V
                             })
                             .build().show();
                 }
-                return false;
+                return true;
             }
         });
         //点击跳转详情
