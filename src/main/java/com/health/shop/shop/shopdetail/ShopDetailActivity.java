@@ -195,6 +195,8 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailContra
         if (!LoginToCUtils.checkLogin(true))
             return;
 
+        if(mShopDetailEntity == null)
+            return;
         if(isCollected)
             mPresenter.collectCancel(mShopDetailEntity.id);
         else
@@ -203,7 +205,8 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailContra
 
     @OnClick(R2.id.tv_comment_all)
     public void onMTvCommentAllClicked() {
-        ModuleManager.getShopApi().openShopCommentPageActivity(mShopDetailEntity.id);
+        if(mShopDetailEntity != null)
+            ModuleManager.getShopApi().openShopCommentPageActivity(mShopDetailEntity.id);
     }
 
     @OnClick(R2.id.iv_share)
@@ -257,7 +260,8 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailContra
 
     @OnClick(R2.id.tv_messgae)
     public void onMTvMessageClicked() {
-        ModuleManager.getShopApi().openMessageActivity( mShopDetailEntity.id);
+        if(mShopDetailEntity != null)
+            ModuleManager.getShopApi().openMessageActivity( mShopDetailEntity.id);
     }
 
     @OnClick(R2.id.tv_cart)
@@ -404,9 +408,20 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailContra
                     int height = (int) (Float.valueOf(heightStr) * ratio);
                     //传递过来的高度
                     resize(height);
+                    return true;
                 }
-                // The event address is not consumed here; the base class decides the navigation.
+                // Other addresses are left to the base class.
                 return super.shouldOverrideUrlLoading(view, request);
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (url != null && url.startsWith(heightStr)) {
+                    float ratio = view.getWidth() / Float.valueOf(getValueByName(url, "width"));
+                    resize((int) (Float.valueOf(getValueByName(url, "height")) * ratio));
+                    return true;
+                }
+                return super.shouldOverrideUrlLoading(view, url);
             }
 
             @Override
