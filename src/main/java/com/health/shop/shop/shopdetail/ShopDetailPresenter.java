@@ -24,6 +24,7 @@ import com.pridenia.core.http.api.Resp;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function3;
 import io.reactivex.schedulers.Schedulers;
@@ -35,6 +36,8 @@ public class ShopDetailPresenter  implements ShopDetailContract.Presenter {
     private final static String TAG = ShopDetailPresenter.class.getSimpleName();
 
     private final ShopDetailContract.View mView;
+
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     public ShopDetailPresenter(ShopDetailContract.View view){
         mView = view;
@@ -67,7 +70,7 @@ public class ShopDetailPresenter  implements ShopDetailContract.Presenter {
         if (LoginToCUtils.checkLogin(false)){
             // zip waits for one response from each request before combining them. An error from
             // any of them ends the whole call and goes to the error consumer.
-            Flowable.zip(shopDetailApi, addressListApi, checkCollectApi, new Function3<GenericResp<ShopDetailEntity>, GenericListDataResp<AddressEntity>, GenericResp<Integer>, ShopDetailData>() {
+            mDisposables.add(Flowable.zip(shopDetailApi, addressListApi, checkCollectApi, new Function3<GenericResp<ShopDetailEntity>, GenericListDataResp<AddressEntity>, GenericResp<Integer>, ShopDetailData>() {
                 @Override
                 public ShopDetailData apply(GenericResp<ShopDetailEntity> shopDetailEntityGenericResp, GenericListDataResp<AddressEntity> addressEntityGenericListDataResp, GenericResp<Integer> integerGenericResp) throws Exception {
                     // The combined data is built only when all three responses report success.
@@ -108,7 +111,7 @@ public class ShopDetailPresenter  implements ShopDetailContract.Presenter {
                             throwable.printStackTrace();
                             mView.hideLoading();
                         }
-                    });
+                    }));
         }else {
             ShopRepository.getInstance().getRemoteDataSource().sendData(true, mView, new ShopDetailApi(shopId), new ShopRemoteDataSource.OnSendDataListener<GenericResp<ShopDetailEntity>>() {
                 @Override
@@ -120,12 +123,14 @@ public class ShopDetailPresenter  implements ShopDetailContract.Presenter {
                         ShopDetailData shopDetailData = new ShopDetailData(result.getBody(), null, false);
                         mView.getShopDetailDataSuc(shopDetailData);
                     }else {
+                        mView.hideLoading();
                         ToastUtils.showShort(result.getMessage());
                     }
                 }
 
                 @Override
                 public void onError(String errorMessage) {
+                    mView.hideLoading();
                     ToastUtils.showShort(errorMessage);
                 }
             });
@@ -244,5 +249,6 @@ public class ShopDetailPresenter  implements ShopDetailContract.Presenter {
 
     @Override
     public void destroy() {
+        mDisposables.clear();
     }
 }
