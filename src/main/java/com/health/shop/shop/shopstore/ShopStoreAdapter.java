@@ -28,6 +28,6 @@ public class ShopStoreAdapter extends BaseQuickAdapter<ShopDetailEntity, BaseVie
         baseViewHolder.setText(R.id.tv_price, "\uffe5" + shopDetailEntity.price);
         // comment_score is read as a fraction and scaled to a percentage. For example, 0.5 shows
         // as "50.0%好评".
-        baseViewHolder.setText(R.id.tv_comment, shopDetailEntity.comment_count + "条评论 " + shopDetailEntity.comment_score*100.0F + "%好评");
+        baseViewHolder.setText(R.id.tv_comment, shopDetailEntity.comment_count + "条评论 " + Math.round(shopDetailEntity.comment_score * 1000.0) / 10.0 + "%好评");
     }
 }
