@@ -16,6 +16,7 @@ import com.pridenia.core.http.api.Resp;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -29,6 +30,8 @@ public class ShopStorePresenter implements ShopStoreContract.Presenter {
 
     private final ShopStoreContract.View mView;
 
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
+
     public ShopStorePresenter(ShopStoreContract.View view) {
         mView = view;
     }
@@ -40,7 +43,7 @@ public class ShopStorePresenter implements ShopStoreContract.Presenter {
 
     @Override
     public void destroy() {
-
+        mDisposables.clear();
     }
 
     @Override
@@ -61,7 +64,7 @@ public class ShopStorePresenter implements ShopStoreContract.Presenter {
         if (LoginToCUtils.checkLogin(false)) {   //已经登录 同时调用收藏接口
             // zip emits once both replies have arrived. If either request fails, the whole result
             // fails and goes to the error consumer.
-            Flowable.zip(detailF, checkStoreCollectF, new BiFunction<GenericResp<StoreDetailEntity>, GenericResp<String>, StoreDetailData>() {
+            mDisposables.add(Flowable.zip(detailF, checkStoreCollectF, new BiFunction<GenericResp<StoreDetailEntity>, GenericResp<String>, StoreDetailData>() {
                 @Override
                 public StoreDetailData apply(GenericResp<StoreDetailEntity> detailEntities, GenericResp<String> collectEntity) throws Exception {
                     if (detailEntities.isSuccess() && collectEntity.isSuccess()) {
@@ -89,7 +92,7 @@ public class ShopStorePresenter implements ShopStoreContract.Presenter {
                             throwable.printStackTrace();
                             mView.hideLoading();
                         }
-                    });
+                    }));
         } else {// 未登录调用店铺信息接口并不判断收藏接口
             // A guest gets the details only, and the store is always shown as not a favourite.
             ShopRepository.getInstance().getRemoteDataSource().sendData(true, mView,
