@@ -21,6 +21,7 @@ public abstract class DragDetailFragmentPagerAdapter extends FragmentPagerAdapte
         if (object instanceof View) {
             mCurrentView = (View) object;
         } else if (object instanceof Fragment) {
+            super.setPrimaryItem(container, position, object);
             // A fragment's view is null until its view has been created.
             mCurrentView = ((Fragment) object).getView();
         }
