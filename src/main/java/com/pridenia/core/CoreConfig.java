@@ -106,11 +106,13 @@ public class CoreConfig {
     }
 
     /**
-     * Stetho is initialised in every build type on this path.
+     * Stetho is initialised on this path only when onInit was given isDebug true.
      */
     private void initHttp() {
         //数据库调试
-        Stetho.initializeWithDefaults(sApplicationContext);
+        if (mIsLogEnabled) {
+            Stetho.initializeWithDefaults(sApplicationContext);
+        }
 
         //HTTP初始化
         HttpDataSource.getInstance().setClientType(mClientType);
