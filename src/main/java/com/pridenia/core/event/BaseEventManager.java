@@ -47,7 +47,10 @@ public abstract class BaseEventManager {
     protected  <T> void postEvent(T event) {
         // The lookup uses the exact runtime class, so a subclass event never reaches superclass
         // subscribers. When no relay exists yet, the event is dropped.
-        Relay relay = mObservableMap.get(event.getClass());
+        Relay relay;
+        synchronized (this) {
+            relay = mObservableMap.get(event.getClass());
+        }
         if (relay != null) {
             relay.accept(event);
         }
