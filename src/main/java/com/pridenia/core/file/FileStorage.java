@@ -103,6 +103,7 @@ public class FileStorage {
             @Override
             public void subscribe(FlowableEmitter<Boolean> subscriber) throws Exception {
                 subscriber.onNext(FileIOUtils.writeFileFromBytesByStream(filePath, bytes, forceWrite));
+                subscriber.onComplete();
             }
         }, BackpressureStrategy.BUFFER);
     }
@@ -114,6 +115,7 @@ public class FileStorage {
             @Override
             public void subscribe(FlowableEmitter<Boolean> subscriber) throws Exception {
                 subscriber.onNext(FileIOUtils.writeFileFromString(filePath, content, forceWrite));
+                subscriber.onComplete();
             }
         }, BackpressureStrategy.BUFFER);
     }
@@ -132,6 +134,7 @@ public class FileStorage {
                 }
 
                 subscriber.onNext(FileIOUtils.writeFileFromString(filePath, content, forceWrite));
+                subscriber.onComplete();
             }
         }, BackpressureStrategy.BUFFER);
     }
@@ -145,6 +148,7 @@ public class FileStorage {
             public void subscribe(FlowableEmitter<List<String>> subscriber) throws Exception {
                 List<String> data = FileIOUtils.readFile2List(filePath);
                 subscriber.onNext(data);
+                subscriber.onComplete();
             }
         }, BackpressureStrategy.BUFFER);
     }
