@@ -41,7 +41,7 @@ public abstract class BaseMultiUploadApi<Response> extends BaseApi<Response> {
     private static final String AUDIO_MPEG3 = "audio/mp3";
     private static final String IMAGE_JPEG = "image/jpeg";
     private static final String IMAGE_PNG = "image/png";
-    private static final String TEXT_PAIN = "text/pain";
+    private static final String TEXT_PAIN = "text/plain";
     /**
      * Copied from the shared client when the object is created. Changes made through the setters
      * only take effect when getRetrofit builds the client.
