@@ -32,7 +32,7 @@ public class EWriter {
      */
     private LinkedBlockingQueue<String> mQ = new LinkedBlockingQueue<>(300);
 
-    private boolean mQuit = false;
+    private volatile boolean mQuit = false;
 
 
     private String mOutFilePath;
@@ -103,6 +103,13 @@ public class EWriter {
                     }
                 }
             }
+            try {
+                if (mWriter != null) {
+                    mWriter.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     };
 
@@ -113,8 +120,14 @@ public class EWriter {
             try {
                 initFile();
 
-                takeThread.setName("SkyEye-local");
-                takeThread.start();
+                // A thread ended by quit() cannot start again, so a new one runs the same loop.
+                if (takeThread.getState() == Thread.State.TERMINATED) {
+                    takeThread = new Thread(takeThread);
+                }
+                if (takeThread.getState() == Thread.State.NEW) {
+                    takeThread.setName("SkyEye-local");
+                    takeThread.start();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
                 retryTimes++;
@@ -197,8 +210,12 @@ public class EWriter {
             if (mWriter != null) {
                 // tryLock does not wait; if the lock is held elsewhere the line is discarded.
                 if (lock.tryLock()) {
-                    mWriter.write(s);
-                    mWriter.flush();
+                    try {
+                        mWriter.write(s);
+                        mWriter.flush();
+                    } finally {
+                        lock.unlock();
+                    }
                 } else {
                     ELog.e(TAG, "lock fail");
                 }
