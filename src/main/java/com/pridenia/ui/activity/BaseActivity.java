@@ -312,7 +312,10 @@ public abstract class BaseActivity extends RxFragmentActivity implements BaseVie
         if (null != mBinder) {
             mBinder.unbind();
         }
-        // This only drops the references; dialogs are not dismissed here.
+        // Cached dialogs are dismissed before the references are dropped.
+        for (EDialog dialog : mDialogMap.values()) {
+            dialog.dismiss();
+        }
         mDialogMap.clear();
         super.onDestroy();
     }
