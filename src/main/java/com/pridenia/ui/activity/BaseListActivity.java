@@ -122,8 +122,8 @@ public abstract class BaseListActivity<M, P extends ListPresenter>
 
     private int currentPage() {
         // Integer division: 30 items with a page size of 15 gives 2, so the next load asks for
-        // page 3. 20 items gives 1. An empty list also gives 1, so load-more asks for page 2.
-        return mAdapter.getItemCount() == 0 ? 1 : mAdapter.getItemCount() / pageSize();
+        // page 3. 20 items gives 1. An empty list gives 0, so load-more asks for page 1.
+        return mAdapter.getItemCount() == 0 ? 0 : mAdapter.getItemCount() / pageSize();
     }
 
     @Override
