@@ -50,6 +50,9 @@ public abstract class BaseRefreshActivity extends BaseActivity {
                         // receives the next page number, e.g. 2 after page 1.
                         mRefreshProvider.setCurrentPage( mRefreshProvider.getCurrentPage()+1);
                         mRefreshProvider.onLoad( mRefreshProvider.getCurrentPage(),mRefreshProvider.pageSize());
+                    }else {
+                        finishLoad();
+                        showNoMore();
                     }
                 }
             });
