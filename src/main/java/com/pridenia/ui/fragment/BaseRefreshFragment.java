@@ -21,6 +21,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -180,9 +181,11 @@ public abstract class BaseRefreshFragment<M> extends BaseFragment implements Bas
     @Override
     public void refreshData(List<M> list) {
         finishLoad();
-        // On an empty result the adapter keeps its previous items and only the empty view is
-        // shown.
+        // On an empty result the adapter's previous items are cleared, load more is turned off
+        // and the empty view is shown.
         if (list == null || list.size() == 0) {
+            mAdapter.replaceData(new ArrayList<M>());
+            showNoMore();
             showEmpty();
         } else {
             if (list.size() < pageSize()) {
