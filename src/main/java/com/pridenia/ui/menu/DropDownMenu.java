@@ -30,10 +30,9 @@ public class DropDownMenu {
     private Context sContext;
     private PopupWindow mPopupWindow;
     /**
-     * Static, so every instance shares one width, and each new DropDownMenu resets it to the
-     * screen width.
+     * Held per instance; each new DropDownMenu starts at the screen width.
      */
-    private static int mMenuWidth;//菜单宽度
+    private int mMenuWidth;//菜单宽度
     private Boolean mShowShadow = true;//是否显示阴影
     private LinearLayout mRootLayout;
     /**
@@ -56,6 +55,9 @@ public class DropDownMenu {
         if (mShowShadow) {
             // In shadow mode the content sits on a full-width root whose background is the shadow
             // color.
+            if (mRootLayout != null) {
+                mRootLayout.removeView(view);
+            }
             mRootLayout = new LinearLayout(sContext);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             mRootLayout.setLayoutParams(params);
