@@ -205,6 +205,9 @@ public class CommonTabBar extends RelativeLayout {
                 LayoutParams params = (LayoutParams) mBottomFocusLineView.getLayoutParams();
                 params.width = width;
                 item.setPositionX((int) focusView.getX());
+                if (item.isFocus()) {
+                    mBottomFocusLineView.setX(item.getPositionX());
+                }
                 mBottomFocusLineView.setLayoutParams(params);
             }
         });
