@@ -34,8 +34,8 @@ public class Toast {
     public static final int LENGTH_LONG = android.widget.Toast.LENGTH_LONG;
 
     /**
-     * Shared by all ToastInternal instances. A new show reuses the toast and replaces its text, so
-     * toasts don't stack.
+     * Shared by all ToastInternal instances. A new show reuses the toast and replaces its text and
+     * duration, so toasts don't stack.
      */
     private static android.widget.Toast mToast;
     private static android.widget.Toast mToastCompat;
@@ -119,6 +119,7 @@ public class Toast {
                     mToastCompat = ToastCompat.makeText(context.getApplicationContext(), text, duration);
                 } else {
                     mToastCompat.setText(text);
+                    mToastCompat.setDuration(duration);
                 }
                 // Gravity is reapplied on each show, so offset changes also reach a reused toast.
                 // Gravity is always CENTER.
@@ -129,6 +130,7 @@ public class Toast {
                     mToast = android.widget.Toast.makeText(context.getApplicationContext(), text, duration);
                 } else {
                     mToast.setText(text);
+                    mToast.setDuration(duration);
                 }
                 mToast.setGravity(Gravity.CENTER, xOffset, yOffset);
                 mToast.show();
