@@ -340,7 +340,12 @@ public class StatusBarUtils {
         } else {
             prep = new ViewGroup.LayoutParams(-1, -1);
         }
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(prep);
+        FrameLayout.LayoutParams params = prep instanceof ViewGroup.MarginLayoutParams
+                ? new FrameLayout.LayoutParams((ViewGroup.MarginLayoutParams) prep)
+                : new FrameLayout.LayoutParams(prep);
+        if (prep instanceof FrameLayout.LayoutParams) {
+            params.gravity = ((FrameLayout.LayoutParams) prep).gravity;
+        }
         params.topMargin = statusBarHeight;
         rootView.setLayoutParams(params);
         // Allows children to draw outside the view's bounds.
