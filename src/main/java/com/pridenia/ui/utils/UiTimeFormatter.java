@@ -123,9 +123,10 @@ public class UiTimeFormatter {
     private static int getGapDay(long now, long original) {
         long morningTime = getMorningTime(now);
         long morningTimeOriginal = getMorningTime(original);
-        // Difference of two midnights divided by 86,400,000 ms per day. For example, 172,800,000 /
+        // Difference of two midnights divided by 86,400,000 ms per day, rounded to the nearest whole
+        // day so 23 or 25 hour days still count as one. For example, 172,800,000 /
         // 86,400,000 = 2 days.
-        return (int) ((morningTime - morningTimeOriginal) / (60 * 60 * 24 * 1000));
+        return (int) Math.round((double) (morningTime - morningTimeOriginal) / (60 * 60 * 24 * 1000));
     }
 
     /**
