@@ -224,7 +224,7 @@ public class ProgressBarView extends View {
         mPaint.setColor(mUnReachedColor);
         mPaint.setAntiAlias(true);
         // 创建用于绘制圆弧的矩形
-        if (mRectF == null) {
+        if (mRectF == null || mRectF.right != mWidth - mReachedHeight / 2 || mRectF.bottom != mHeight - mReachedHeight / 2) {
             // The stroke is centered on the path, so insetting by half its width keeps the ring
             // inside the view. A 10dp stroke gives a 5dp inset.
             int mRadius = mReachedHeight / 2; // 圆环线宽的一半，作为内缩距离
