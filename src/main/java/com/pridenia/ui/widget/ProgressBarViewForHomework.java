@@ -275,11 +275,13 @@ public class ProgressBarViewForHomework extends View {
             float bottom = v + (mInnerRadius + mReachedHeight) * 2 - interval;
             mRectF = new RectF(left + interval, top, right, bottom);
         }
+        // The canvas is turned -90 degrees so arc angle 0, and the start of the sweep gradient,
+        // sit at the top of the view; the arc then grows clockwise from 12 o'clock. mRectF is laid
+        // out for the turned canvas, so the track is drawn after the turn too.
+        canvas.rotate(-90, mWidth / 2, mHeight / 2);
+        canvas.drawArc(mRectF, 0, 360, false, mPaint);
 
         initPaint();
-        // The canvas is turned -90 degrees so arc angle 0, and the start of the sweep gradient,
-        // sit at the top of the view; the arc then grows clockwise from 12 o'clock.
-        canvas.rotate(-90, mWidth / 2, mHeight / 2);
         // 画当前进度百分比弧线
         mPaint.setStrokeWidth(mReachedHeight);
         mPaint.setStyle(Paint.Style.STROKE);
