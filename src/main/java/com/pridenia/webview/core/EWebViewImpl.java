@@ -438,6 +438,7 @@ public class EWebViewImpl implements EWebView {
     public void destroy() {
         // dispose all
         mCompositeDisposable.dispose();
+        mTaskSubjectArray.clear();
         // remove view
         mWebView.removeAllViews();
         mWebView.destroy();
