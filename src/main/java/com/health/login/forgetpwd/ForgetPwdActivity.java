@@ -182,7 +182,7 @@ public class ForgetPwdActivity extends BaseActivity implements ForgetPwdContract
     @Override
     public void setSendMessageButton(int count) {
         // count is the seconds left, from 59 down to 0. A negative count means the countdown
-        // ended, so the button returns to its normal text, color and enabled state.
+        // ended, so the button returns to its normal text and color, enabled only for a valid phone.
         if (count >= 0) {
 
             isSending=true;
@@ -190,8 +190,8 @@ public class ForgetPwdActivity extends BaseActivity implements ForgetPwdContract
             mTvGetcode.setTextColor(Color.parseColor("#CECECE"));
             mTvGetcode.setText(String.format(getString(R.string.login_send_message_count), count));
         } else {
-            mTvGetcode.setEnabled(true);
             isSending=false;
+            refushBtn();
             mTvGetcode.setTextColor(Color.parseColor("#04BF91"));
             mTvGetcode.setText(getString(R.string.login_send_message));
         }

@@ -145,8 +145,8 @@ public class LoginCodeActivity extends BaseActivity implements LoginContract.Vie
             mTvGetcode.setTextColor(Color.parseColor("#CECECE"));
             mTvGetcode.setText(String.format(getString(R.string.login_send_message_count),count));
         }else{
-            mTvGetcode.setEnabled(true);
             isSending = false;
+            refushBtn();
             mTvGetcode.setTextColor(Color.parseColor("#04BF91"));
             mTvGetcode.setText(getString(R.string.login_send_message));
         }
