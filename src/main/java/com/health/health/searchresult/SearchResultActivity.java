@@ -126,8 +126,8 @@ public class SearchResultActivity extends BaseActivity implements SearchResultCo
 
     @Override
     public void onSearchResultSuccess(final List<HealthKnowledgeData> list) {
-        // On the first response no indicator is finished and the keyboard stays open. Those happen
-        // only in the branches below.
+        // On the first response only a load-more still running is finished and the keyboard stays
+        // open.
         if (adapter == null) {
             adapter = new SearchResultAdapter(R.layout.health_item_search_result, list);
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -139,6 +139,7 @@ public class SearchResultActivity extends BaseActivity implements SearchResultCo
                 }
             });
             rvHealthSearchResult.setAdapter(adapter);
+            slHealthSearchResult.finishLoadMore();
         } else {
             if (page == 1) {
                 adapter.getData().clear();

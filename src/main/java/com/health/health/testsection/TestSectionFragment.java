@@ -112,11 +112,13 @@ public class TestSectionFragment extends BaseFragment implements TestSectionCont
 
     @Override
     public void onSuccessListData(final List<TestSectionListInfo> testSectionListInfoList) {
-        // The first response wraps its list directly in a new adapter. Neither refresh nor
-        // load-more is finished in this branch.
+        // The first response wraps its list directly in a new adapter and ends a refresh or
+        // load-more still running.
         if (adapter == null) {
             adapter = new TestSectionAdapter(testSectionListInfoList);
             rvSectionContent.setAdapter(adapter);
+            slTestSectionContent.finishRefresh();
+            slTestSectionContent.finishLoadMore();
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
