@@ -159,7 +159,7 @@ public class MyAttentionActivity extends BaseActivity implements MyAttentionCont
                 @Override
                 protected void convert(BaseViewHolder helper, AttentionProductData item) {
                     helper.setText(R.id.tv_title, item.getName());
-                    helper.setText(R.id.tv_product_attention_count, item.getComment_count() + "条评论\u2000" + item.getComment_score() * 100 + "%好评");
+                    helper.setText(R.id.tv_product_attention_count, item.getComment_count() + "条评论\u2000" + Math.round(item.getComment_score() * 1000.0) / 10.0 + "%好评");
                     helper.setText(R.id.tv_product_attention_price, "￥" + item.getPrice());
                     TextView tvDprice = helper.getView(R.id.tv_product_attention_orginal_price);
                     // The strike-through marks the original price shown beside the current one.

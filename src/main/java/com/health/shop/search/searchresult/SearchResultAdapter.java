@@ -27,7 +27,7 @@ public class SearchResultAdapter extends BaseQuickAdapter<ProductListEntity, Bas
         helper.setText(R.id.tv_name,item.name);
         // comment_score is multiplied by 100 for the percentage label, so it is read as a
         // fraction.
-        helper.setText(R.id.tv_comment,item.comment_count + "条评论"+ "  " + item.comment_score * 100 + "%好评");
+        helper.setText(R.id.tv_comment,item.comment_count + "条评论"+ "  " + Math.round(item.comment_score * 1000.0) / 10.0 + "%好评");
         helper.setText(R.id.tv_price,"￥"+item.price);
         helper.setText(R.id.tv_store,item.enterprise_name);
 

@@ -25,7 +25,7 @@ public class ShopCategoryAdapter extends BaseQuickAdapter<ProductListEntity, Bas
                 .loadCornerImage(item.img_url, 0, 5);
         helper.setText(R.id.tv_name, item.name);
         // comment_score is scaled by 100 and printed with a decimal, so 0.5 shows as "50.0%".
-        helper.setText(R.id.tv_comment, item.comment_count + "条评论  " + item.comment_score * 100.0F + "%好评");
+        helper.setText(R.id.tv_comment, item.comment_count + "条评论  " + Math.round(item.comment_score * 1000.0) / 10.0 + "%好评");
         helper.setText(R.id.tv_price, "￥" + item.price);
         helper.setText(R.id.tv_store, item.enterprise_name);
 

@@ -152,7 +152,7 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailContra
         mTvPrice.setText("￥" + mShopDetailEntity.price);
         mTvOriganPrice.setText("原价：￥" + mShopDetailEntity.original_price);
         // comment_score is treated as a fraction and multiplied by 100 for the percentage label.
-        mTvComment.setText(mShopDetailEntity.comment_score * 100 + "%好评");
+        mTvComment.setText(Math.round(mShopDetailEntity.comment_score * 1000.0) / 10.0 + "%好评");
         mTvShopName.setText(mShopDetailEntity.name);
         // The first SKU's stock is shown when SKUs exist; otherwise the product-level stock is
         // used.

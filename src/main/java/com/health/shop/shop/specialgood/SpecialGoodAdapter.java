@@ -22,7 +22,7 @@ public class SpecialGoodAdapter extends BaseQuickAdapter<GoodListEntity, BaseVie
         GlideImageLoader.create((ImageView) helper.getView(R.id.iv_icon)).loadCornerImage(item.img_url, 0, 5);
         helper.setText(R.id.tv_name, item.name);
         // comment_score is a fraction, so 0.5 shows as "50.0%好评".
-        helper.setText(R.id.tv_comment, item.comment_count + "条评论  " + (item.comment_score * 100.0F) + "%好评");
+        helper.setText(R.id.tv_comment, item.comment_count + "条评论  " + Math.round(item.comment_score * 1000.0) / 10.0 + "%好评");
         helper.setText(R.id.tv_price, "￥" + item.price);
         helper.setText(R.id.tv_store, item.enterprise_name);
         // These child clicks are delivered to the activity's OnItemChildClickListener.
