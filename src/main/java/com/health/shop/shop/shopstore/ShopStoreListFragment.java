@@ -76,7 +76,9 @@ public class ShopStoreListFragment extends BaseFragment implements ShopStoreList
         mStoreAdapter = new ShopStoreAdapter(mShopDetailEntities);
         mRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         mRecyclerView.setAdapter(mStoreAdapter);
-        mPresenter.getStoreShopList(storeId, categoryId, orderField, orderSide, pageNo, true, false);
+        if (mShopDetailEntities.isEmpty()) {
+            mPresenter.getStoreShopList(storeId, categoryId, orderField, orderSide, pageNo, true, false);
+        }
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
