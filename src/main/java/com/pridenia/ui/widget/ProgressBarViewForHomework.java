@@ -264,17 +264,15 @@ public class ProgressBarViewForHomework extends View {
         // Half the stroke width: a stroke is centered on the oval edge, so the rectangle is inset
         // by this much on each side.
         int interval = mReachedHeight / 2;
-        // The rectangle is built only on the first draw from the width at that time and is kept
-        // afterwards. With int math, width 300, inner radius 100, stroke 20 and padding 6 give v =
+        // The rectangle is built on each draw from the current width, so a resized view gets a
+        // new one. With int math, width 300, inner radius 100, stroke 20 and padding 6 give v =
         // 30, interval 10 and a rectangle of (64, 40, 284, 260).
-        if (mRectF == null) {
-            float v = (mWidth - 2 * (mInnerRadius + mReachedHeight)) / 2;
-            float left = 2 * v - mPaddingTop;
-            float right = left + (mInnerRadius + mReachedHeight) * 2 - interval;
-            float top = v + interval;
-            float bottom = v + (mInnerRadius + mReachedHeight) * 2 - interval;
-            mRectF = new RectF(left + interval, top, right, bottom);
-        }
+        float v = (mWidth - 2 * (mInnerRadius + mReachedHeight)) / 2;
+        float left = 2 * v - mPaddingTop;
+        float right = left + (mInnerRadius + mReachedHeight) * 2 - interval;
+        float top = v + interval;
+        float bottom = v + (mInnerRadius + mReachedHeight) * 2 - interval;
+        mRectF = new RectF(left + interval, top, right, bottom);
         // The canvas is turned -90 degrees so arc angle 0, and the start of the sweep gradient,
         // sit at the top of the view; the arc then grows clockwise from 12 o'clock. mRectF is laid
         // out for the turned canvas, so the track is drawn after the turn too.
