@@ -119,6 +119,7 @@ public class HealthDetailActivity extends BaseActivity implements healthDetailCo
           }
           @Override
           public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
+              handler.cancel();
           }
       };
 

@@ -118,6 +118,7 @@ public class QuickDetailActivity extends BaseActivity implements QuickDetailCont
 
             @Override
             public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
+                handler.cancel();
             }
 
             @Override

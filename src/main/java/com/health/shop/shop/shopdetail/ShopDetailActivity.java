@@ -426,6 +426,7 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailContra
 
             @Override
             public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
+                handler.cancel();
             }
 
             @Override
