@@ -60,6 +60,10 @@ public class HealthDetailActivity extends BaseActivity implements healthDetailCo
   }
 
   @Override protected void onDestroy() {
+    if (mWbContent != null) {
+      mWbContent.stopLoading();
+      mWbContent.destroy();
+    }
     super.onDestroy();
     // Null check covers an activity that ends before onViewCreated has built the presenter.
     if (null != mPresenter) mPresenter.destroy();

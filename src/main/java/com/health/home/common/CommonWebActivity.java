@@ -137,4 +137,13 @@ public class CommonWebActivity extends BaseActivity {
         }
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mWbContent != null) {
+            mWbContent.stopLoading();
+            mWbContent.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -308,6 +308,10 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailContra
 
     @Override
     protected void onDestroy() {
+        if (mWebDetail != null) {
+            mWebDetail.stopLoading();
+            mWebDetail.destroy();
+        }
         super.onDestroy();
         if (mPresenter!=null)mPresenter.destroy();
     }
