@@ -5,6 +5,8 @@ import com.health.health.data.remote.HealthRemoteDataSource;
 import com.health.health.data.remote.api.ExpertFeedBackListApi;
 import com.pridenia.core.http.api.GenericResp;
 
+import java.util.ArrayList;
+
 /**
  * 专家留言反馈Presenter.
  */
@@ -32,9 +34,11 @@ public class ExpertFeedBackPresenter implements ExpertFeedBackContract.Presenter
             @Override
             public void onSendDataSucc(GenericResp<ExpertFeedBackListApi.Entity> resp) {
                 mView.hideLoading();
-                // A null response, body or item list is dropped without calling the view.
+                // A null response, body or item list is passed to the view as an empty result.
                 if (resp != null && resp.getBody() != null && resp.getBody().getItems() != null) {
                     mView.onSuccessExpertListData(resp.getBody().getItems());
+                } else {
+                    mView.onSuccessExpertListData(new ArrayList<>());
                 }
             }
 

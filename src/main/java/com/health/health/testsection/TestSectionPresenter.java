@@ -5,6 +5,8 @@ import com.health.health.data.remote.HealthRemoteDataSource;
 import com.health.health.data.remote.api.TestSectionApi;
 import com.pridenia.core.http.api.GenericResp;
 
+import java.util.ArrayList;
+
 /**
  * Fetches test section pages through HealthRepository and hands the items to the view.
  */
@@ -35,9 +37,11 @@ public class TestSectionPresenter implements TestSectionContract.Presenter {
             @Override
             public void onSendDataSucc(GenericResp<TestSectionApi.Entity> entity) {
                 mView.hideLoading();
-                // A null response or body skips onSuccessListData, so the view gets no callback.
+                // A null response or body is passed to the view as an empty result.
                 if (entity != null && entity.getBody() != null) {
                     mView.onSuccessListData(entity.getBody().getItems());
+                } else {
+                    mView.onSuccessListData(new ArrayList<>());
                 }
             }
 

@@ -6,6 +6,8 @@ import com.health.mine.data.remote.api.VipBelongProductApi;
 import com.health.mine.data.remote.api.VipBelongShopApi;
 import com.pridenia.core.http.api.GenericResp;
 
+import java.util.ArrayList;
+
 /**
  * Each request passes 20 together with the page number. Neither init() nor destroy() keeps or
  * cancels a request.
@@ -41,10 +43,12 @@ public class VipBelongPresenter implements VipBelongContract.Presenter {
 		  @Override
 		  public void onSendDataSucc(GenericResp<VipBelongShopApi.Entity> entity) {
 			  mView.hideLoading();
-			  // A missing response, body or item list is dropped silently. The view is not called,
-			  // so its refresh or load-more indicator is not ended here.
+			  // A missing response, body or item list is passed to the view as an empty result, so
+			  // its refresh or load-more indicator is ended.
 			  if(entity != null && entity.getBody() != null && entity.getBody().getItems() != null) {
 			     mView.onVipShopDataSuccess(entity.getBody().getItems());
+			  } else {
+			     mView.onVipShopDataSuccess(new ArrayList<>());
 			  }
 		  }
 
@@ -68,6 +72,8 @@ public class VipBelongPresenter implements VipBelongContract.Presenter {
 				mView.hideLoading();
 				if(entity != null && entity.getBody() != null && entity.getBody().getItems() != null) {
 					mView.onVipProductDataSuccess(entity.getBody().getItems());
+				} else {
+					mView.onVipProductDataSuccess(new ArrayList<>());
 				}
 			}
 
