@@ -156,10 +156,11 @@ public abstract class BaseRefreshFragment<M> extends BaseFragment implements Bas
 
     /**
      * Derived from the item count with integer division. For example, 30 items over 15 gives page
-     * 2, so load more requests page 3, while 20 items gives 1. No items counts as page 1.
+     * 2, so load more requests page 3, while 20 items gives 1. No items counts as page 0, so load
+     * more requests page 1.
      */
     private int currentPage() {
-        return (mAdapter.getItemCount() == 0) ? 1 : mAdapter.getItemCount() / pageSize();
+        return (mAdapter.getItemCount() == 0) ? 0 : mAdapter.getItemCount() / pageSize();
     }
 
     @Override
