@@ -53,6 +53,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -210,6 +211,23 @@ public class HealthJobsTest {
         pullUp(replies.findViewById(R.id.sm_layout));
         AppHost.waitFor(() -> redrawn[0]);
         assertEquals(before + 1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void readReplies_aRefreshAfterAFailedFirstLoadEnds() throws Exception {
+        HttpDataSource.getInstance().setToken("");
+        AppHost.launch();
+        ModuleManager.getHealthApi().openExpertFeedBackActivity();
+        ExpertFeedBackActivity replies = next(ExpertFeedBackActivity.class);
+        AppHost.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // refused: not logged in
+        RecyclerView list = replies.findViewById(R.id.rv_list);
+        assertNull(list.getAdapter());
+        logIn();
+        SmartRefreshLayout refresh = replies.findViewById(R.id.sm_layout);
+        assertTrue(refresh.autoRefresh());
+        AppHost.waitFor(() -> list.getAdapter() != null);
+        // the first list ended the refresh, so another one can start
+        AppHost.waitFor(refresh::autoRefresh);
     }
 
     @Test

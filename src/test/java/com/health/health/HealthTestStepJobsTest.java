@@ -26,6 +26,7 @@ import com.health.health.quickask.QuickAskActivity;
 import com.health.health.quickaskquestion.QuickAskQuestionActivity;
 import com.health.health.quickdetail.QuickDetailActivity;
 import com.health.health.stepmanageractivity.StepManagerActivityActivity;
+import com.health.health.stepmanageractivity.StepManagerActivityPresenter;
 import com.health.health.stepmanageractivity.util.StepManagerUtil;
 import com.health.health.testsection.TestSectionActivity;
 import com.health.health.testsectionquestion.TestSectionQuestionActivity;
@@ -57,6 +58,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -180,7 +182,7 @@ public class HealthTestStepJobsTest {
     }
 
     @Test
-    public void quickAsk_rejectsNoTypeNoNumberAndANumberPastTheOptions() throws Exception {
+    public void quickAsk_rejectsNoTypeNoNumberAndANumberOutsideTheOptions() throws Exception {
         QuickAskActivity ask = openQuickAsk();
         ask.findViewById(R.id.tv_health_quick_ask_ok).performClick();
         assertEquals("请先选择疾病类型", ShadowToast.getTextOfLatestToast());
@@ -198,10 +200,12 @@ public class HealthTestStepJobsTest {
         assertEquals(5, rows.getAdapter().getItemCount());
         assertEquals("5", textAt(rows, 3, R.id.tv_health_user_answer));
         assertEquals("是否咳嗽、咽痛？", question(rows, 4));
+        send(chat, "0");
+        assertEquals("是否咳嗽、咽痛？", question(rows, 6));
         send(chat, "3"); // 严重: 2
-        assertEquals("是否全身酸痛、乏力？", question(rows, 6));
+        assertEquals("是否全身酸痛、乏力？", question(rows, 8));
         send(chat, "1"); // 没有: 0, total 3 in [2, 4]
-        assertEquals("可能为普通感冒，可对症用药，症状加重请就医。", textAt(rows, 8, R.id.tv_diagnose_result));
+        assertEquals("可能为普通感冒，可对症用药，症状加重请就医。", textAt(rows, 10, R.id.tv_diagnose_result));
     }
 
     private static String question(RecyclerView rows, int position) {
@@ -299,11 +303,27 @@ public class HealthTestStepJobsTest {
         AppHost.waitFor(() -> "打印步数上传成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(250, todayOnServer());
 
+        // a long rest before the walk does not shorten the minute after it
+        for (int i = 0; i < 100; i++) {
+            tick();
+        }
         walk(1300);
+        tick();
+        tick();
+        Thread.sleep(300);
+        idle();
+        assertEquals(250, todayOnServer());
         for (int i = 0; i < 61; i++) {
             tick();
         }
         AppHost.waitFor(() -> todayOnServer() == 300);
+    }
+
+    @Test
+    public void steps_dayDistanceCountsBackAcrossNewYear() {
+        assertEquals(-5, StepManagerActivityPresenter.differentDays(
+                new GregorianCalendar(2026, Calendar.JANUARY, 2).getTime(),
+                new GregorianCalendar(2025, Calendar.DECEMBER, 28).getTime()));
     }
 
     /** What opens the guided quick ask (nothing in the app calls it yet), with its types loaded. */

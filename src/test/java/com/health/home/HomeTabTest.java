@@ -54,6 +54,7 @@ import static com.health.home.HomeScreens.next;
 import static com.health.home.HomeScreens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -141,6 +142,14 @@ public class HomeTabTest {
         clickRow(list, hubei + 1);
         assertTrue(cities.isFinishing());
         AppHost.waitFor(() -> text(home, R.id.tv_address).equals("武汉市") && banners(home) == 4);
+    }
+
+    @Test
+    public void failedLocationLeavesTheCityUnset() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        View home = homeView();
+        AppHost.waitFor(() -> banners(home) == 3);
+        assertNull(ModuleManager.getShopApi().getLocateCity());
     }
 
     @Test

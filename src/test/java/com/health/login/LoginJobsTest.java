@@ -143,6 +143,9 @@ public class LoginJobsTest {
         type(reset, R.id.edit_name, phone);
         type(reset, R.id.edit_code, sendCode(reset, phone));
         type(reset, R.id.edit_pwd, "222222");
+        type(reset, R.id.edit_repwd, "333333");
+        click(reset, R.id.tv_submit);
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
         type(reset, R.id.edit_repwd, "222222");
         Activity login = follow(() -> click(reset, R.id.tv_submit), LoginPwdActivity.class);
         assertEquals("修改成功，请登录", ShadowToast.getTextOfLatestToast());

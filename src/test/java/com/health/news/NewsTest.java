@@ -21,6 +21,7 @@ import com.health.news.newsdetail.NewsDetailActivity;
 import com.health.news.search.SearchActivity;
 import com.health.news.searchresult.SearchResultActivity;
 import com.health.news.widget.SampleCoverVideo;
+import com.pridenia.core.http.core.HttpCore;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -36,8 +37,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Dispatcher;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -92,6 +96,18 @@ public class NewsTest {
         for (int id : new int[]{R.id.iv_image1, R.id.iv_image2, R.id.iv_image3}) {
             assertEquals(View.VISIBLE, row(hot, 0).findViewById(id).getVisibility());
         }
+
+        // Going to 美容 drops 实时's view; back on 实时 its list shows once, not twice.
+        pager.setCurrentItem(7, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        pager.setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView again = list(news, 0);
+        assertNotSame(live, again);
+        Thread.sleep(300);
+        Dispatcher calls = HttpCore.getInstance().getOkHttpClient().dispatcher();
+        AppHost.waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        assertEquals(2, again.getAdapter().getItemCount());
     }
 
     @Test

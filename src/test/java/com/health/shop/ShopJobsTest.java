@@ -1,6 +1,7 @@
 package com.health.shop;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -192,6 +193,19 @@ public class ShopJobsTest {
         heart.performClick();
         AppHost.waitFor(() -> shadowOf(heart.getDrawable()).getCreatedFromResId() == R.mipmap.shop_collect_normal);
         assertFalse(ShopSteps.get("collect/list").contains(VC));
+    }
+
+    @Test
+    public void loggedInUnknownProductShowsTheServersMessageAndIgnoresTheHeart() throws Exception {
+        ShopSteps.session("13800000000");
+        AppHost.launch();
+        ModuleManager.getShopApi().openShopDetailPageActivity(999);
+        ShopDetailActivity detail = next(ShopDetailActivity.class);
+
+        AppHost.waitFor(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
+        detail.findViewById(R.id.iv_collected).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(detail.isFinishing());
     }
 
     @Test

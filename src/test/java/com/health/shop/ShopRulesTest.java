@@ -22,6 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -79,6 +80,13 @@ public class ShopRulesTest {
 
         AppHost.waitFor(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", text(detail, R.id.tv_price));
+        AppHost.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        // without the product, its comments and question entries do nothing
+        detail.findViewById(R.id.tv_comment_all).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        detail.findViewById(R.id.tv_messgae).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(detail.isFinishing());
     }
 
     @Test
@@ -127,6 +135,13 @@ public class ShopRulesTest {
         assertEquals("当前定位城市 十堰市", text(picker, R.id.tv_location_address));
         picker.findViewById(R.id.tv_location_address).performClick();
         assertTrue(picker.isFinishing());
+        assertEquals("十堰市", ModuleManager.getShopApi().getSelectCity().name);
+
+        // with no located city, the header picks nothing
+        ModuleManager.getShopApi().openCitySelectPageActivity(null);
+        AddressSelectActivity unlocated = next(AddressSelectActivity.class);
+        unlocated.findViewById(R.id.tv_location_address).performClick();
+        assertFalse(unlocated.isFinishing());
         assertEquals("十堰市", ModuleManager.getShopApi().getSelectCity().name);
     }
 
