@@ -79,12 +79,12 @@ public interface HealthApi extends AppEventListener {
      * Both arguments are strings. PARAM_HEALTH_TEST_TITLE and PARAM_HEALTH_TEST_TYPE are the keys
      * declared for this test page.
      */
-    void openTestSectionQuestionActivity(String title,String type);
+    void openTestSectionQuestionActivity(String type,String title);
 
     /**
-     * The score arrives as a String, not a number, alongside the result text and title.
+     * The test type, title and result text all arrive as strings.
      */
-    void openTestSectionResultActivity(String result,String point,String title);
+    void openTestSectionResultActivity(String testType,String title,String testMessage);
 
     //健康搜索
     void openHealthSearchActivity(int type);

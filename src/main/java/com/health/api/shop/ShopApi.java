@@ -67,7 +67,7 @@ public interface ShopApi extends AppEventListener {
     String SHOP_PAGE_SHOPSTORE = "/shop/shopStore";//跳转至店铺
     String SHOP_PAGE_SHOPCART = "/shop/shopCart";//跳转至购物车
     /**
-     * shopId and storeId are distinct keys. openShopStorePageActivity takes a shop id plus a store
+     * shopId and storeId are distinct keys. openShopStorePageActivity takes a store id plus a store
      * name.
      */
     String SHOP_PARAMS_SHOPID = "shopId";
@@ -103,22 +103,22 @@ public interface ShopApi extends AppEventListener {
     void openShopCategoryPageActivity(long categoryId,String categoryName);
     void openSpecialGoodPageActivity(SubjectListEntity detailEntity);
     /**
-     * The argument is a product comment id, not the product id used by openShopDetailPageActivity.
+     * The argument is the product id, as for openShopDetailPageActivity.
      */
-    void openShopCommentPageActivity(long productCommentId);
+    void openShopCommentPageActivity(long productId);
     void openOrderDetailActivity(long orderId);
     void openShopDetailPageActivity(long productId);
-    void openShopStorePageActivity(long shopId,String storeName);
+    void openShopStorePageActivity(long storeId,String storeName);
     void openShopCartPageActivity();
     void openOrderListActivity();
     void openPaySucActivity(long orderId);
     void openOrderPayPageActivity(OrderPayEntity orderEntity);
     void openEvaluateActivity(OrderEntity orderEntity);
     /**
-     * payType is an int. The only order-type key declared here is SHOP_PARAMS_ORDERTYPE, whose
-     * value is "type".
+     * type is the order submit type, an int. The only order-type key declared here is
+     * SHOP_PARAMS_ORDERTYPE, whose value is "type".
      */
-    void openConfirmOrderPageActivity(ConfirmOrderEntity orderEntity, int payType);
+    void openConfirmOrderPageActivity(ConfirmOrderEntity orderEntity, int type);
 
     void openMessageActivity(long orderId);
 }

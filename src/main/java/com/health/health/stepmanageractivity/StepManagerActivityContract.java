@@ -27,10 +27,10 @@ public interface StepManagerActivityContract {
 
         /**
          * 格式化运动时间
-         * @param minute
+         * @param second
          * @return
          */
-        String formatStepTime(long minute);
+        String formatStepTime(long second);
     }
 
     /**

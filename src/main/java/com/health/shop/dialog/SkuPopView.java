@@ -27,7 +27,7 @@ public class SkuPopView extends Dialog {
 
     private RadioGroup radioGroup;
     private ImageView ivClose;
-    private TextView tvName;
+    private TextView tvPrice;
     private TextView tvSku;
     private ImageView ivImage;
     private TextView tvSub;
@@ -62,7 +62,7 @@ public class SkuPopView extends Dialog {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
         ivImage = view.findViewById(R.id.iv_icon);
-        tvName = view.findViewById(R.id.tv_price);
+        tvPrice = view.findViewById(R.id.tv_price);
         tvSku = view.findViewById(R.id.tv_sku);
         radioGroup = view.findViewById(R.id.rg_view);
         ivClose = view.findViewById(R.id.iv_close);
@@ -80,7 +80,7 @@ public class SkuPopView extends Dialog {
                 dismiss();
             }
         });
-        tvName.setText("￥" + mShopDetailEntity.sku_list.get(selectIndex).price);
+        tvPrice.setText("￥" + mShopDetailEntity.sku_list.get(selectIndex).price);
         tvSku.setText("库存：" + mShopDetailEntity.sku_list.get(selectIndex).stock);
         
         for (int i = 0; i < mShopDetailEntity.sku_list.size(); i++) {
@@ -113,7 +113,7 @@ public class SkuPopView extends Dialog {
                 // checkedId is a list index because of the ids set in the loop above.
                 selectIndex = checkedId;
                 GlideImageLoader.create(ivImage).loadCornerImage(mShopDetailEntity.sku_list.get(selectIndex).img_url, 0, 10);
-                tvName.setText("￥" + mShopDetailEntity.sku_list.get(selectIndex).price);
+                tvPrice.setText("￥" + mShopDetailEntity.sku_list.get(selectIndex).price);
                 tvSku.setText("库存：" + mShopDetailEntity.sku_list.get(selectIndex).stock);
             }
         });

@@ -46,7 +46,7 @@ public class ShopHomePresenter implements ShopHomeContract.Presenter {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void getShopHomeData(String sourceId) {
+    public void getShopHomeData(String adcode) {
         // Both result paths below call hideLoading, so every showLoading is matched.
         mView.showLoading();
 
@@ -54,7 +54,7 @@ public class ShopHomePresenter implements ShopHomeContract.Presenter {
         // argument order. An error from any request ends the whole stream and goes to the error
         // consumer. Each request first reports its own error through sErrorConsumer.
         mDisposables.add(Flowable.zip(
-                new BannerApi(sourceId, "1", 2).build().subscribeOn(Schedulers.io())
+                new BannerApi(adcode, "1", 2).build().subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).doOnError(ApiErrorConsumer.sErrorConsumer),
                 new IconApi().build().subscribeOn(Schedulers.io()).
                         observeOn(AndroidSchedulers.mainThread()).doOnError(ApiErrorConsumer.sErrorConsumer),
@@ -64,7 +64,7 @@ public class ShopHomePresenter implements ShopHomeContract.Presenter {
                         .observeOn(AndroidSchedulers.mainThread()).doOnError(ApiErrorConsumer.sErrorConsumer),
                 new SpecialistRecommendApi(20, 1).build().subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).doOnError(ApiErrorConsumer.sErrorConsumer),
-                new BannerApi(sourceId, "2", 2).build().subscribeOn(Schedulers.io())
+                new BannerApi(adcode, "2", 2).build().subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).doOnError(ApiErrorConsumer.sErrorConsumer),
                 new SubjectListApi(20, 1).build().subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).doOnError(ApiErrorConsumer.sErrorConsumer),
@@ -108,12 +108,12 @@ public class ShopHomePresenter implements ShopHomeContract.Presenter {
      */
     @SuppressWarnings("unchecked")
     @Override
-    public void getBanner(String sourceId) {
+    public void getBanner(String adcode) {
         mView.showLoading();
         mDisposables.add(Flowable.zip(
-                new BannerApi(sourceId, "1", 3).build().subscribeOn(Schedulers.io())
+                new BannerApi(adcode, "1", 3).build().subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).doOnError(ApiErrorConsumer.sErrorConsumer),
-                new BannerApi(sourceId, "2", 3).build().subscribeOn(Schedulers.io())
+                new BannerApi(adcode, "2", 3).build().subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).doOnError(ApiErrorConsumer.sErrorConsumer),
                 new BiFunction<GenericListResp<BannerEntity>, GenericListResp<BannerEntity>, ShopHomeData>() {
                     @Override

@@ -48,9 +48,9 @@ public class DropDownMenu {
 
     /**
      * @param view        菜单内容；
-     * @param hideOfHight 锚点View，菜单显示在其下方；
+     * @param anchor 锚点View，菜单显示在其下方；
      */
-    public void showDropDownMenu(View view, View hideOfHight) {
+    public void showDropDownMenu(View view, View anchor) {
         mContainLayout = view;
         if (mShowShadow) {
             // In shadow mode the content sits on a full-width root whose background is the shadow
@@ -90,7 +90,7 @@ public class DropDownMenu {
         // Window animations are turned off, so only the view animations in setAnimationIn and
         // setAnimationOutAndDismiss are played.
         mPopupWindow.setAnimationStyle(0);
-        mPopupWindow.showAsDropDown(hideOfHight, 0, 0);
+        mPopupWindow.showAsDropDown(anchor, 0, 0);
         mPopupWindow.setFocusable(true);
         mPopupWindow.setOutsideTouchable(true);
         mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {

@@ -146,7 +146,7 @@ public class OrderListActivity extends BaseActivity implements OrderListContract
     }
 
     @Override
-    public void getOrderListSuc(List<OrderEntity> orderList, boolean isLoadMore) {
+    public void getOrderListSuc(List<OrderEntity> orderList, boolean isRefush) {
 
     }
 

@@ -14,14 +14,14 @@ public interface OrderListContract {
 
 
     interface View extends BaseView{
-        void getOrderListSuc(List<OrderEntity> orderList, boolean isLoadMore);
+        void getOrderListSuc(List<OrderEntity> orderList, boolean isRefush);
         void cancelOrderSuc(long id);
         void remindOrderSuc(long id);
         void confirmReceiveOrderSuc(long id);
     }
 
     interface Presenter extends BasePresenter {
-        void getOrderList(int status, int page, boolean isFirst, boolean isLoadMore);
+        void getOrderList(int status, int page, boolean showLoading, boolean isRefush);
         void cancelOrder(long id);
         void remindOrder(long id);
         void confirmReceiveOrder(long id);

@@ -8,7 +8,7 @@ import java.util.List;
 
 public interface ShopStoreListContract {
     interface View extends BaseView {
-        void getStoreShopListSuc(List<ShopDetailEntity> shopDetailEntities, boolean isLoadMore);
+        void getStoreShopListSuc(List<ShopDetailEntity> shopDetailEntities, boolean isRefush);
     }
 
     interface Presenter extends BasePresenter {
@@ -16,6 +16,6 @@ public interface ShopStoreListContract {
          * rootCategoryId is a string, matching the categoryId each store tab passes, and it is
          * empty for the first tab.
          */
-        void getStoreShopList(long storeId, String rootCategoryId, String count, String sortKey, int page, boolean showLoading, boolean isLoadMore);
+        void getStoreShopList(long storeId, String rootCategoryId, String orderField, String orderSide, int page, boolean showLoading, boolean isRefush);
     }
 }

@@ -41,7 +41,7 @@ public abstract class BaseMultiUploadApi<Response> extends BaseApi<Response> {
     private static final String AUDIO_MPEG3 = "audio/mp3";
     private static final String IMAGE_JPEG = "image/jpeg";
     private static final String IMAGE_PNG = "image/png";
-    private static final String TEXT_PAIN = "text/plain";
+    private static final String TEXT_PLAIN = "text/plain";
     /**
      * Copied from the shared client when the object is created. Changes made through the setters
      * only take effect when getRetrofit builds the client.
@@ -194,7 +194,7 @@ public abstract class BaseMultiUploadApi<Response> extends BaseApi<Response> {
         int index = path.lastIndexOf(".") + 1;
         String extension = index >= 0 && index <= path.length() ? path.substring(index) : null;
         if (extension == null || extension.isEmpty()) {
-            return TEXT_PAIN;
+            return TEXT_PLAIN;
         }
         String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase());
         // Fallbacks for extensions MimeTypeMap does not know. Anything else gets the class's
@@ -211,7 +211,7 @@ public abstract class BaseMultiUploadApi<Response> extends BaseApi<Response> {
             } else if ("xml".equalsIgnoreCase(extension)) {
                 type = TEXT_XML;
             } else {
-                type = TEXT_PAIN;
+                type = TEXT_PLAIN;
             }
         }
         return type;
