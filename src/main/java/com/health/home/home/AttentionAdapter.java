@@ -22,7 +22,7 @@ public class AttentionAdapter extends BaseQuickAdapter<AttentionEntity, BaseView
         // content is parsed as HTML markup, so tags render as styled text.
         helper.setText(R.id.tv_content, Html.fromHtml(item.content));
         // 0 is TYPE_HEALTHCONTENT. Every other type, not only 1, gets the 资讯内容 tag.
-        if (item.type == 0){
+        if (item.type == AttentionEntity.TYPE_HEALTHCONTENT){
             helper.setText(R.id.tv_tag,"健康常识");
         }else {
             helper.setText(R.id.tv_tag,"资讯内容");

@@ -133,7 +133,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
                 if (mAttentionEntityList == null || mAttentionEntityList.isEmpty())
                     return;
                 // Same type rule as AttentionAdapter: only 0 is 健康常识.
-                String title = mAttentionEntityList.get(position).type == 0 ? "健康常识" : "资讯内容";
+                String title = mAttentionEntityList.get(position).type == AttentionEntity.TYPE_HEALTHCONTENT ? "健康常识" : "资讯内容";
                 ModuleManager.getHomeApi().openCommonWebPageActivity(title, mAttentionEntityList.get(position).mobile_url, "");
             }
         });

@@ -60,7 +60,7 @@ public class LoginPresenter implements LoginContract.Presenter{
         mView.showLoading();
         // 获取发送验证码token
         LoginRepository.getInstance().getRemoteDataSource()
-                .sendData(true, mView, new SendMessageTokenApi(3,phone), new LoginRemoteDataSource.OnSendDataListener<GenericResp<SendMessageTokenApi.Entity>>() {
+                .sendData(true, mView, new SendMessageTokenApi(SendMessageTokenApi.TYPE_LOGIN,phone), new LoginRemoteDataSource.OnSendDataListener<GenericResp<SendMessageTokenApi.Entity>>() {
                     @Override
                     public void onSendDataSucc(GenericResp<SendMessageTokenApi.Entity> resp) {
                         if(resp.isSuccess()){

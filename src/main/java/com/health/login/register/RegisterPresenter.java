@@ -55,7 +55,7 @@ public class RegisterPresenter implements RegisterContract.Presenter {
         // Loading stays visible across both requests. The token call hides it only on failure, and
         // sendMes hides it when the second call finishes.
         mView.showLoading();
-        LoginRepository.getInstance().getRemoteDataSource().sendData(true, mView, new SendMessageTokenApi(1, phone), new LoginRemoteDataSource.OnSendDataListener<GenericResp<SendMessageTokenApi.Entity>>() {
+        LoginRepository.getInstance().getRemoteDataSource().sendData(true, mView, new SendMessageTokenApi(SendMessageTokenApi.TYPE_REGISTER, phone), new LoginRemoteDataSource.OnSendDataListener<GenericResp<SendMessageTokenApi.Entity>>() {
             @Override
             public void onSendDataSucc(GenericResp<SendMessageTokenApi.Entity> response) {
                 if (response.isSuccess()) {

@@ -111,9 +111,9 @@ public class ShopHomePresenter implements ShopHomeContract.Presenter {
     public void getBanner(String adcode) {
         mView.showLoading();
         mDisposables.add(Flowable.zip(
-                new BannerApi(adcode, "1", 3).build().subscribeOn(Schedulers.io())
+                new BannerApi(adcode, "1", BannerApi.HEALTH_SHOP_HOME).build().subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).doOnError(ApiErrorConsumer.sErrorConsumer),
-                new BannerApi(adcode, "2", 3).build().subscribeOn(Schedulers.io())
+                new BannerApi(adcode, "2", BannerApi.HEALTH_SHOP_HOME).build().subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).doOnError(ApiErrorConsumer.sErrorConsumer),
                 new BiFunction<GenericListResp<BannerEntity>, GenericListResp<BannerEntity>, ShopHomeData>() {
                     @Override

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.widget.Toast;
 
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -21,7 +22,7 @@ public class PictureSelectorManager {
      * Every picker and camera entry point returns with this one request code, so onActivityResult
      * cannot tell which method launched it.
      */
-    private static final int CHOOSE_REQUEST = 0x000bc;
+    private static final int CHOOSE_REQUEST = PictureConfig.CHOOSE_REQUEST;
     private static final int IMAGE_SPAN_COUNT = 8; // 每行显示个数
     private static final int MAX_SELECT_NUM = 6;  // 最大图片选择数量
     private static final int MIN_SELECT_NUM = 1;  // 最小选择数量

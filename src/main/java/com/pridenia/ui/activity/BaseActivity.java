@@ -230,7 +230,7 @@ public abstract class BaseActivity extends RxFragmentActivity implements BaseVie
     }
 
     protected void toastMessage(String msg) {
-        Toast.makeText(this, msg, 0).show();
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override

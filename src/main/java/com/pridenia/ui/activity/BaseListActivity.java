@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Toast;
 
 import com.blankj.utilcode.util.ReflectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -202,7 +203,7 @@ public abstract class BaseListActivity<M, P extends ListPresenter>
         if (mAdapter.getItemCount() == 0) {
             super.showFailed();
         } else {
-            this.toastMessage("error", 1);
+            this.toastMessage("error", Toast.LENGTH_LONG);
         }
     }
 

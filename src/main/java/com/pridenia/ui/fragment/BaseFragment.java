@@ -321,7 +321,7 @@ public abstract class BaseFragment extends RxFragment implements BaseView, Visib
 
     protected void toastMessage(String message) {
         if (mActivity != null) {
-            Toast.makeText(mActivity, message, 0).show();
+            Toast.makeText(mActivity, message, Toast.LENGTH_SHORT).show();
         }
     }
 

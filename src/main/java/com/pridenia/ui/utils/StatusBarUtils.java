@@ -248,7 +248,7 @@ public class StatusBarUtils {
                 ImageView backgroundView = generateBackground(activity);
 
                 FrameLayout backgroundViewWrapper = new FrameLayout(activity);
-                backgroundViewWrapper.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                backgroundViewWrapper.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 backgroundViewWrapper.addView(backgroundView);
 
                 winContainer = generateContainerView(activity);
@@ -338,7 +338,7 @@ public class StatusBarUtils {
         if (prep != null && prep instanceof ViewGroup.MarginLayoutParams) {
             statusBarHeight += ((ViewGroup.MarginLayoutParams) prep).topMargin;
         } else {
-            prep = new ViewGroup.LayoutParams(-1, -1);
+            prep = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         FrameLayout.LayoutParams params = prep instanceof ViewGroup.MarginLayoutParams
                 ? new FrameLayout.LayoutParams((ViewGroup.MarginLayoutParams) prep)
@@ -362,7 +362,7 @@ public class StatusBarUtils {
      */
     private static FrameLayout generateContainerView(Activity activity) {
         FrameLayout winContainer = new FrameLayout(activity);
-        winContainer.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        winContainer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // Every container gets the same id, so findViewById returns the first match it reaches.
         winContainer.setId(ROOT_VIEW_ID);
         winContainer.setClipChildren(false);
@@ -377,7 +377,7 @@ public class StatusBarUtils {
      */
     private static ImageView generateBackground(Activity activity) {
         ImageView backgroundView = new ImageView(activity);
-        backgroundView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        backgroundView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         backgroundView.setId(BACKGROUND_VIEW_ID);
         return backgroundView;
     }

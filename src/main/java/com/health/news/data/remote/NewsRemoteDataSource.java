@@ -1,5 +1,7 @@
 package com.health.news.data.remote;
 
+import android.widget.Toast;
+
 import com.pridenia.core.http.api.ApiExecutor;
 import com.pridenia.core.http.api.ApiSubscriber;
 import com.pridenia.core.http.api.BaseApi;
@@ -61,7 +63,7 @@ public class NewsRemoteDataSource {
                     if (onSendDataListener != null) {
                         onSendDataListener.onError(message);
                         if (baseView != null && message != null) {
-                            baseView.toastMessage(message, 0);
+                            baseView.toastMessage(message, Toast.LENGTH_SHORT);
                         }
                     }
 

@@ -1,5 +1,7 @@
 package com.health.shop.data.remote;
 
+import android.widget.Toast;
+
 import com.pridenia.core.http.api.ApiExecutor;
 import com.pridenia.core.http.api.ApiSubscriber;
 import com.pridenia.core.http.api.BaseApi;
@@ -76,7 +78,7 @@ public class ShopRemoteDataSource {
                         // The toast appears only when a listener is set and the server message is
                         // non-null; the listener is called even when that message is null.
                         if (view != null && resultDesc != null) {
-                            view.toastMessage(resultDesc, 0);
+                            view.toastMessage(resultDesc, Toast.LENGTH_SHORT);
                         }
                     }
                 }

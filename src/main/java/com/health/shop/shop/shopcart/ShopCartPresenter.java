@@ -273,7 +273,7 @@ public class ShopCartPresenter implements ShopCartContract.Presenter {
         mView.showLoading();
         ShopRepository.getInstance().getRemoteDataSource().sendData(true,
                 mView,
-                new ConfirmOrderApi(2,0,0),
+                new ConfirmOrderApi(ConfirmOrderApi.TYPE_CART,0,0),
                 new ShopRemoteDataSource.OnSendDataListener<GenericResp<ConfirmOrderEntity>>() {
 
                     @Override

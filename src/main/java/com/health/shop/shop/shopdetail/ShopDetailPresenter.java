@@ -228,7 +228,7 @@ public class ShopDetailPresenter  implements ShopDetailContract.Presenter {
         mView.showLoading();
         // Only the product id changes between calls. The other two ConfirmOrderApi arguments are
         // always 1.
-        ShopRepository.getInstance().getRemoteDataSource().sendData(true, mView, new ConfirmOrderApi(1, shopId, 1), new ShopRemoteDataSource.OnSendDataListener<GenericResp<ConfirmOrderEntity>>() {
+        ShopRepository.getInstance().getRemoteDataSource().sendData(true, mView, new ConfirmOrderApi(ConfirmOrderApi.TYPE_BUY, shopId, 1), new ShopRemoteDataSource.OnSendDataListener<GenericResp<ConfirmOrderEntity>>() {
             @Override
             public void onSendDataSucc(GenericResp<ConfirmOrderEntity> result) {
                 mView.hideLoading();
