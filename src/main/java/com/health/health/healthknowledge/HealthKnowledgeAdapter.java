@@ -25,7 +25,6 @@ public class HealthKnowledgeAdapter extends BaseQuickAdapter<HealthKnowledgeData
         holder.setText(R.id.tv_item_health_knowledge_desc,item.getSummary());
         // Only the content area reports clicks, through the item child listener the activity sets.
         holder.addOnClickListener(R.id.rl_health_item_content);
-        GlideImageLoader imageLoader1 = GlideImageLoader.create((ImageView) holder.getView(R.id.iv_item_health_knowledge_pic));
-        imageLoader1.loadCornerImage(item.getBanner(),0,5);
+        GlideImageLoader.create((ImageView) holder.getView(R.id.iv_item_health_knowledge_pic)).loadCornerImage(item.getBanner(),0,5);
     }
 }

@@ -129,8 +129,7 @@ public class QuickAskQuestionPresenter implements QuickAskQuestionContract.Prese
             data = null;
         } else {
             // The next question moves from the remaining list to the shown list.
-            QuestionEntity questionEntity = data.getList().get(0);
-            list.add(questionEntity);
+            list.add(data.getList().get(0));
             data.getList().remove(0);
         }
 

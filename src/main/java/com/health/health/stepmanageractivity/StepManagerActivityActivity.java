@@ -245,8 +245,8 @@ public class StepManagerActivityActivity extends BaseActivity implements StepMan
             List<ILineDataSet> iLineDataSets = chartHealthStepTodayRecord.getData().getDataSets();
             iLineDataSets.clear();
             iLineDataSets.add(lineDataSet);
-            ((LineData) chartHealthStepTodayRecord.getData()).notifyDataChanged();
-            (chartHealthStepTodayRecord).notifyDataSetChanged();
+            chartHealthStepTodayRecord.getData().notifyDataChanged();
+            chartHealthStepTodayRecord.notifyDataSetChanged();
             chartHealthStepTodayRecord.invalidate();
         } else {
             //增加到集合

@@ -76,8 +76,7 @@ public class TestSectionQuestionPresenter implements TestSectionQuestionContract
             return;
         } else {
             String[] scores = entity.getItemList().get(position).getScore().split(";");
-            int temp = Integer.parseInt(scores[score]);
-            totalScores = totalScores + temp;
+            totalScores = totalScores + Integer.parseInt(scores[score]);
 
             position++;
             if (entity.getItemList().size() > position) {

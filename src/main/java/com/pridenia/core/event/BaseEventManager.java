@@ -3,7 +3,6 @@ package com.pridenia.core.event;
 import com.jakewharton.rxrelay2.PublishRelay;
 import com.jakewharton.rxrelay2.Relay;
 
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
@@ -23,8 +22,7 @@ public abstract class BaseEventManager {
      * @return Disposable的包装（方便管理）
      */
     protected <T> DisposableWrapper subscribeEvent(Class<T> eventClass, Consumer<T> consumer) {
-        Disposable disposable = getObservable(eventClass).subscribe(consumer);
-        return new DisposableWrapper(disposable);
+        return new DisposableWrapper(getObservable(eventClass).subscribe(consumer));
     }
 
     @SuppressWarnings("unchecked")

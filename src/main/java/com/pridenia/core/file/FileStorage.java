@@ -146,8 +146,7 @@ public class FileStorage {
         return Flowable.create(new FlowableOnSubscribe<List<String>>() {
             @Override
             public void subscribe(FlowableEmitter<List<String>> subscriber) throws Exception {
-                List<String> data = FileIOUtils.readFile2List(filePath);
-                subscriber.onNext(data);
+                subscriber.onNext(FileIOUtils.readFile2List(filePath));
                 subscriber.onComplete();
             }
         }, BackpressureStrategy.BUFFER);

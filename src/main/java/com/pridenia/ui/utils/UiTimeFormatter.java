@@ -20,8 +20,7 @@ public class UiTimeFormatter {
         if (weekDay < 0) {
             weekDay = 0;
         }
-        String todayWeek = weekDays[weekDay];
-        return todayWeek;
+        return weekDays[weekDay];
     }
 
     public static String getSlashDate(long time) {

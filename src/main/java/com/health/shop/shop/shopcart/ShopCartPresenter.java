@@ -111,8 +111,7 @@ public class ShopCartPresenter implements ShopCartContract.Presenter {
                                 }
                                 // Only check == 1 counts as checked; any other value shows
                                 // unchecked.
-                                section.isChecked = ((ShopCartEntity)section.t).check==1;
-                                boolean b = section.isChecked;
+                                section.isChecked = section.t.check==1;
                             }
 
                             mView.getShopCartListSuc(mData);
