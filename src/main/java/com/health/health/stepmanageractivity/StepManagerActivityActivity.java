@@ -340,42 +340,42 @@ public class StepManagerActivityActivity extends BaseActivity implements StepMan
     }
 
     /**
-     * Each day label passes its Calendar.DAY_OF_WEEK number, Sunday being 1, so these values must
-     * match the switch in setWeekSelected.
+     * Each day label passes its Calendar.DAY_OF_WEEK value, which the switch in setWeekSelected
+     * matches.
      */
     @OnClick(R.id.tv_health_step_week_monday)
     public void onTvHealthStepWeekMondayClicked() {
-        setWeekSelected(2);
+        setWeekSelected(Calendar.MONDAY);
     }
 
     @OnClick(R.id.tv_health_step_week_tuesday)
     public void onTvHealthStepWeekTuesdayClicked() {
-        setWeekSelected(3);
+        setWeekSelected(Calendar.TUESDAY);
     }
 
     @OnClick(R.id.tv_health_step_week_wednesday)
     public void onTvHealthStepWeekWednesdayClicked() {
-        setWeekSelected(4);
+        setWeekSelected(Calendar.WEDNESDAY);
     }
 
     @OnClick(R.id.tv_health_step_week_thursday)
     public void onTvHealthStepWeekThursdayClicked() {
-        setWeekSelected(5);
+        setWeekSelected(Calendar.THURSDAY);
     }
 
     @OnClick(R.id.tv_health_step_week_friday)
     public void onTvHealthStepWeekFridayClicked() {
-        setWeekSelected(6);
+        setWeekSelected(Calendar.FRIDAY);
     }
 
     @OnClick(R.id.tv_health_step_week_saturday)
     public void onTvHealthStepWeekSaturdayClicked() {
-        setWeekSelected(7);
+        setWeekSelected(Calendar.SATURDAY);
     }
 
     @OnClick(R.id.tv_health_step_week_sunday)
     public void onTvHealthStepWeekSundayClicked() {
-        setWeekSelected(1);
+        setWeekSelected(Calendar.SUNDAY);
     }
 
     /**
@@ -400,31 +400,31 @@ public class StepManagerActivityActivity extends BaseActivity implements StepMan
         tvHealthStepWeekFriday.setTextColor(Color.BLACK);
         tvHealthStepWeekSaturday.setTextColor(Color.BLACK);
         switch (currentWeek){
-            case 1:
+            case Calendar.SUNDAY:
                 tvHealthStepWeekSunday.setSelected(true);
                 tvHealthStepWeekSunday.setTextColor(Color.WHITE);
                 break;
-            case 2:
+            case Calendar.MONDAY:
                 tvHealthStepWeekMonday.setSelected(true);
                 tvHealthStepWeekMonday.setTextColor(Color.WHITE);
                 break;
-            case 3:
+            case Calendar.TUESDAY:
                 tvHealthStepWeekTuesday.setSelected(true);
                 tvHealthStepWeekTuesday.setTextColor(Color.WHITE);
                 break;
-            case 4:
+            case Calendar.WEDNESDAY:
                 tvHealthStepWeekWednesday.setSelected(true);
                 tvHealthStepWeekWednesday.setTextColor(Color.WHITE);
                 break;
-            case 5:
+            case Calendar.THURSDAY:
                 tvHealthStepWeekThursday.setSelected(true);
                 tvHealthStepWeekThursday.setTextColor(Color.WHITE);
                 break;
-            case 6:
+            case Calendar.FRIDAY:
                 tvHealthStepWeekFriday.setSelected(true);
                 tvHealthStepWeekFriday.setTextColor(Color.WHITE);
                 break;
-            case 7:
+            case Calendar.SATURDAY:
                 tvHealthStepWeekSaturday.setSelected(true);
                 tvHealthStepWeekSaturday.setTextColor(Color.WHITE);
                 break;
