@@ -395,12 +395,16 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailContra
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                return shouldOverrideUrlLoading(view, request.getUrl().toString());
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // The page reports its rendered size by navigating to the heightStr address with
                 // height and width query values. The web view is then resized so the page needs no
                 // scrolling of its own.
-                Log.e("==========", "request" + request.getUrl() + "---" + ConvertUtils.dp2px(1));
-                String url = request.getUrl().toString();
-                if (url.startsWith(heightStr)) {
+                Log.e("==========", "request" + url + "---" + ConvertUtils.dp2px(1));
+                if (url != null && url.startsWith(heightStr)) {
                     // Inside this branch, heightStr is the local query value and shadows the
                     // prefix constant.
                     String heightStr = getValueByName(url, "height");
@@ -415,16 +419,6 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailContra
                     return true;
                 }
                 // Other addresses are left to the base class.
-                return super.shouldOverrideUrlLoading(view, request);
-            }
-
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url != null && url.startsWith(heightStr)) {
-                    float ratio = view.getWidth() / Float.valueOf(getValueByName(url, "width"));
-                    resize((int) (Float.valueOf(getValueByName(url, "height")) * ratio));
-                    return true;
-                }
                 return super.shouldOverrideUrlLoading(view, url);
             }
 
