@@ -146,7 +146,7 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
         mOrderListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ModuleManager.getShopApi().openEvaluateActivity(orderEntities.get(position));
+                ModuleManager.getShopApi().openOrderDetailActivity(orderEntities.get(position).id);
             }
         });
     }
