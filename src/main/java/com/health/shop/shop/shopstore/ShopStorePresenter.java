@@ -88,7 +88,7 @@ public class ShopStorePresenter implements ShopStoreContract.Presenter {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            // This only logs and hides loading. No toast is shown from here.
+                            ToastUtils.showShort(throwable.getMessage());
                             throwable.printStackTrace();
                             mView.hideLoading();
                         }
