@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.health.stub.server.StubServer;
+import com.pridenia.core.AppConfig;
 import com.pridenia.core.http.core.HttpCore;
 import com.today.step.lib.TodayStepService;
 
@@ -93,6 +94,17 @@ public final class AppHost {
                 throw new AssertionError("timed out waiting");
             }
             Thread.sleep(20);
+        }
+    }
+
+    /** Runs calls with the API host on a port where nothing listens: the requests they start fail, as with the network down. */
+    public static void offline(Runnable calls) {
+        String host = AppConfig.HOST;
+        AppConfig.HOST = "http://127.0.0.1:1/api/";
+        try {
+            calls.run();
+        } finally {
+            AppConfig.HOST = host;
         }
     }
 

@@ -97,8 +97,15 @@ public class HealthJobsTest {
         PagerAdapter firstBanners = banners.getAdapter();
         assertEquals(2, firstBanners.getCount());
 
-        list.scrollBy(0, 100000);
-        AppHost.waitFor(() -> list.getAdapter().getItemCount() == 12);
+        // page 2 fails to come, and the next pull asks for it again
+        AppHost.offline(() -> list.scrollBy(0, 100000));
+        AppHost.waitFor(() -> {
+            if (list.getAdapter().getItemCount() == 11) {
+                list.scrollBy(0, -100000);
+                list.scrollBy(0, 100000);
+            }
+            return list.getAdapter().getItemCount() == 12;
+        });
 
         ((SmartRefreshLayout) page.findViewById(R.id.sl_health_knowledge)).autoRefresh();
         AppHost.waitFor(() -> list.getAdapter().getItemCount() == 11 && banners.getAdapter() != firstBanners);
@@ -124,6 +131,12 @@ public class HealthJobsTest {
         RecyclerView list = result.findViewById(R.id.rv_health_search_result);
         AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals("高血压患者的饮食原则", titleAt(list, 0, R.id.tv_item_search_result_title));
+        // a load-more that fails ends, so the next pull asks again
+        View layout = result.findViewById(R.id.sl_health_search_result);
+        AppHost.offline(() -> pullUp(layout));
+        AppHost.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        pullUp(layout);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         imeSearch(result.findViewById(R.id.et_health_search_result), "睡眠");
         AppHost.waitFor(() -> "科学睡眠的七个习惯".equals(titleAt(list, 0, R.id.tv_item_search_result_title)));
@@ -150,6 +163,10 @@ public class HealthJobsTest {
         TextView name = detail.findViewById(R.id.tv_name);
         AppHost.waitFor(() -> "李芳".equals(name.getText().toString()));
         assertEquals("十堰市人民医院", ((TextView) detail.findViewById(R.id.tv_company)).getText().toString());
+        // a refresh that fails ends, so the next one can start
+        SmartRefreshLayout refresh = experts.findViewById(R.id.refresh_layout);
+        AppHost.offline(() -> assertTrue(refresh.autoRefresh()));
+        AppHost.waitFor(refresh::autoRefresh);
     }
 
     @Test
@@ -160,6 +177,10 @@ public class HealthJobsTest {
         ExpertSearResultActivity result = next(ExpertSearResultActivity.class);
         RecyclerView list = result.findViewById(R.id.recycler_view);
         AppHost.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        // a refresh that fails ends, so the next one can start
+        SmartRefreshLayout refresh = result.findViewById(R.id.refresh_layout);
+        AppHost.offline(() -> assertTrue(refresh.autoRefresh()));
+        AppHost.waitFor(refresh::autoRefresh);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         TextView name = next(ExpertDetailActivity.class).findViewById(R.id.tv_name);
         AppHost.waitFor(() -> "陈明".equals(name.getText().toString()));
@@ -211,6 +232,10 @@ public class HealthJobsTest {
         pullUp(replies.findViewById(R.id.sm_layout));
         AppHost.waitFor(() -> redrawn[0]);
         assertEquals(before + 1, list.getAdapter().getItemCount());
+        // a refresh that fails ends, so the next one can start
+        SmartRefreshLayout refresh = replies.findViewById(R.id.sm_layout);
+        AppHost.offline(() -> assertTrue(refresh.autoRefresh()));
+        AppHost.waitFor(refresh::autoRefresh);
     }
 
     @Test

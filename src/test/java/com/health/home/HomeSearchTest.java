@@ -20,6 +20,7 @@ import com.health.home.searchresult.SearchResultActivity;
 import com.health.news.newsdetail.NewsDetailActivity;
 import com.health.shop.shop.shopdetail.ShopDetailActivity;
 import com.pridenia.ModuleManager;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -154,6 +155,19 @@ public class HomeSearchTest {
         click(results.findViewById(R.id.ll_search));
         assertEquals("血压", next(HomeSearchActivity.class).getStringExtra("keyword"));
         assertTrue(results.isFinishing());
+    }
+
+    @Test
+    public void eachTabsFailedRefreshEnds() throws Exception {
+        AppHost.launch();
+        ModuleManager.getHomeApi().openSearchResultPageActivity("血压");
+        SearchResultActivity results = open(SearchResultActivity.class, next(SearchResultActivity.class));
+        for (int tab = 0; tab < 4; tab++) {
+            SmartRefreshLayout refresh = (SmartRefreshLayout) list(results, tab).getParent();
+            AppHost.offline(() -> assertTrue(refresh.autoRefresh()));
+            // the failed refresh has ended once another one can start
+            AppHost.waitFor(refresh::autoRefresh);
+        }
     }
 
     /** Each tab's list, once its request has answered with one match. */

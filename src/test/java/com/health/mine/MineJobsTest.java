@@ -146,6 +146,10 @@ public class MineJobsTest extends MineTestSupport {
         AppHost.waitFor(() -> list.getAdapter().getItemCount() == 20);
         assertEquals("问题20", rowText(list, 0, R.id.tv_question));
 
+        // a page that fails to come is asked for again by the next pull
+        AppHost.offline(() -> list.scrollBy(0, 100000));
+        AppHost.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        list.scrollBy(0, -100000);
         list.scrollBy(0, 100000);
         AppHost.waitFor(() -> list.getAdapter().getItemCount() == 21);
         assertEquals("孕妇可以吃吗？", rowText(list, 20, R.id.tv_question));
@@ -251,5 +255,9 @@ public class MineJobsTest extends MineTestSupport {
         assertEquals("tel:02712345678", dial.getDataString());
         click(row(list, 0));
         assertNavigated("/shop/shopDetail");
+        // a refresh that fails ends, so the next one can start
+        SmartRefreshLayout refresh = belong.findViewById(R.id.sl_content);
+        AppHost.offline(() -> assertTrue(refresh.autoRefresh()));
+        AppHost.waitFor(refresh::autoRefresh);
     }
 }

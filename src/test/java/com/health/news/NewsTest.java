@@ -22,6 +22,7 @@ import com.health.news.search.SearchActivity;
 import com.health.news.searchresult.SearchResultActivity;
 import com.health.news.widget.SampleCoverVideo;
 import com.pridenia.core.http.core.HttpCore;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -108,6 +109,10 @@ public class NewsTest {
         Dispatcher calls = HttpCore.getInstance().getOkHttpClient().dispatcher();
         AppHost.waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
         assertEquals(2, again.getAdapter().getItemCount());
+        // a refresh that fails ends, so the next one can start
+        SmartRefreshLayout refresh = (SmartRefreshLayout) again.getParent();
+        AppHost.offline(() -> assertTrue(refresh.autoRefresh()));
+        AppHost.waitFor(refresh::autoRefresh);
     }
 
     @Test
@@ -171,6 +176,19 @@ public class NewsTest {
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) result.findViewById(R.id.refresh_layout)).autoRefresh();
         AppHost.waitFor(() -> list.getAdapter().getItemCount() == 10);
         assertEquals("疫苗接种时间表", ((NewsHomeAdapter) list.getAdapter()).getItem(0).title);
+    }
+
+    @Test
+    public void aFailedLoadMoreEndsAndAsksForThatPageAgain() throws Exception {
+        Intent intent = new Intent(app(), SearchResultActivity.class).putExtra("keyword", "疫苗");
+        SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
+        RecyclerView list = result.findViewById(R.id.recycler_view);
+        AppHost.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        AppHost.offline(() -> list.scrollBy(0, 100000));
+        AppHost.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        list.scrollBy(0, -100000);
+        list.scrollBy(0, 100000);
+        AppHost.waitFor(() -> list.getAdapter().getItemCount() == 11);
     }
 
     @Test

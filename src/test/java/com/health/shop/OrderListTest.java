@@ -23,6 +23,7 @@ import com.health.shop.order.list.OrderListActivity;
 import com.health.shop.order.list.OrderListFragment;
 import com.pridenia.ModuleManager;
 import com.pridenia.ui.titlebar.CommonTitleBar;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,6 +81,9 @@ public class OrderListTest extends ShopPages {
         View unpaid = row(tab(orders, 0, 1), 0);
         assertEquals("待付款", text(unpaid, R.id.tv_status));
         assertEquals("取消订单 支付订单", buttons(unpaid));
+        // the card itself opens the order's detail, whatever its state
+        click(unpaid);
+        assertEquals(10001, next(OrderDetailActivity.class).getIntent().getLongExtra("orderId", 0));
         View paid = row(tab(orders, 1, 1), 0);
         assertEquals("提醒卖家发货", buttons(paid));
         View shipped = row(tab(orders, 2, 1), 0);
@@ -97,6 +101,10 @@ public class OrderListTest extends ShopPages {
         tab(orders, 2, 0);
         assertTrue(post("order/detail/10005", "").contains("\"state\":8"));
         assertTrue(post("order/detail/10001", "").contains("\"state\":4"));
+        // a refresh that fails ends, so the next one can start
+        SmartRefreshLayout refresh = (SmartRefreshLayout) tab(orders, -1, 6).getParent();
+        AppHost.offline(() -> assertTrue(refresh.autoRefresh()));
+        AppHost.waitFor(refresh::autoRefresh);
     }
 
     @Test

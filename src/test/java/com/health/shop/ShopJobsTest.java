@@ -28,6 +28,7 @@ import com.health.shop.shop.shopstore.ShopStoreActivity;
 import com.health.shop.shop.shopstore.ShopStoreListFragment;
 import com.health.shop.shop.specialgood.SpecialGoodActivity;
 import com.pridenia.ModuleManager;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.pridenia.ui.titlebar.CommonTitleBar;
 
 import org.junit.After;
@@ -106,6 +107,10 @@ public class ShopJobsTest {
         ShopSteps.expectRows(list, R.id.tv_name, Arrays.asList(PRESSURE, SUGAR, THERMO));
         result.findViewById(R.id.tv_price).performClick();
         ShopSteps.expectRows(list, R.id.tv_name, Arrays.asList(THERMO, SUGAR, PRESSURE));
+        // a refresh that fails ends, so the next one can start
+        SmartRefreshLayout refresh = result.findViewById(R.id.refresh_layout);
+        AppHost.offline(() -> assertTrue(refresh.autoRefresh()));
+        AppHost.waitFor(refresh::autoRefresh);
 
         result.findViewById(R.id.edit_search_name).performClick();
         SearchActivity again = next(SearchActivity.class);
@@ -119,7 +124,8 @@ public class ShopJobsTest {
 
     @Test
     public void categoryShowsSubcategoriesTheirProductsAndSorts() throws Exception {
-        RecyclerView icons = ShopSteps.shopTab().findViewById(R.id.recycler_tab);
+        View shop = ShopSteps.shopTab();
+        RecyclerView icons = shop.findViewById(R.id.recycler_tab);
         ShopSteps.expectRows(icons, R.id.tv_name, Arrays.asList("营养保健", "医疗器械", "个护清洁", "母婴健康"));
         icons.getChildAt(0).performClick();
         ShopCategoryActivity category = next(ShopCategoryActivity.class);
@@ -142,6 +148,14 @@ public class ShopJobsTest {
         category.findViewById(R.id.tv_time).performClick();
         ShopSteps.expectRows(products, R.id.tv_name, Arrays.asList(FISH, VC, WHEY));
         assertEquals(View.VISIBLE, category.findViewById(R.id.iv_time_div).getVisibility());
+        // a refresh that fails ends, so the next one can start
+        SmartRefreshLayout refresh = category.findViewById(R.id.refresh_layout);
+        AppHost.offline(() -> assertTrue(refresh.autoRefresh()));
+        AppHost.waitFor(refresh::autoRefresh);
+        // the shop home's too
+        SmartRefreshLayout home = shop.findViewById(R.id.refresh_layout);
+        AppHost.offline(() -> assertTrue(home.autoRefresh()));
+        AppHost.waitFor(home::autoRefresh);
     }
 
     @Test
@@ -159,6 +173,10 @@ public class ShopJobsTest {
         list.getChildAt(2).findViewById(R.id.tv_go_store).performClick();
         ShopStoreActivity store = next(ShopStoreActivity.class);
         assertEquals("康源大药房", title(store));
+        // a refresh that fails ends, so the next one can start
+        SmartRefreshLayout refresh = subject.findViewById(R.id.refresh_layout);
+        AppHost.offline(() -> assertTrue(refresh.autoRefresh()));
+        AppHost.waitFor(refresh::autoRefresh);
     }
 
     @Test
@@ -206,6 +224,15 @@ public class ShopJobsTest {
         detail.findViewById(R.id.iv_collected).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(detail.isFinishing());
+    }
+
+    @Test
+    public void loggedInUnknownStoreShowsTheServersMessage() throws Exception {
+        ShopSteps.session("13800000000");
+        AppHost.launch();
+        ModuleManager.getShopApi().openShopStorePageActivity(999, "");
+        next(ShopStoreActivity.class);
+        AppHost.waitFor(() -> "店铺不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -266,6 +293,10 @@ public class ShopJobsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 300);
+        // a page that fails to come is asked for again by the next pull
+        AppHost.offline(() -> list.scrollBy(0, 100000));
+        AppHost.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        list.scrollBy(0, -100000);
         list.scrollBy(0, 100000);
         AppHost.waitFor(() -> list.getAdapter().getItemCount() == 11);
         List<String> all = rows(list, R.id.tv_content);
@@ -289,6 +320,10 @@ public class ShopJobsTest {
         ShopSteps.expectRows(products, R.id.tv_name, Arrays.asList(VC, WHEY, FISH));
         storeList(store, 1).getView().findViewById(R.id.tv_price).performClick();
         ShopSteps.expectRows(products, R.id.tv_name, Arrays.asList(WHEY, FISH, VC));
+        // a refresh that fails ends, so the next one can start
+        SmartRefreshLayout refresh = (SmartRefreshLayout) products.getParent();
+        AppHost.offline(() -> assertTrue(refresh.autoRefresh()));
+        AppHost.waitFor(refresh::autoRefresh);
 
         assertEquals("关注本店", text(store, R.id.tv_collect));
         store.findViewById(R.id.tv_collect).performClick();

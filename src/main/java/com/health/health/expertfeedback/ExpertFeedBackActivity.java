@@ -111,4 +111,16 @@ public class ExpertFeedBackActivity extends BaseActivity implements ExpertFeedBa
         }
         adapter.notifyDataSetChanged();
     }
+
+    /**
+     * The page asked for did not come, so the next load-more asks for it again.
+     */
+    @Override
+    public void onFailExpertListData() {
+        if (page > 1) {
+            page--;
+        }
+        smLayout.finishRefresh();
+        smLayout.finishLoadMore();
+    }
 }

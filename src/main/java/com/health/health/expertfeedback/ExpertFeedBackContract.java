@@ -22,5 +22,7 @@ public interface ExpertFeedBackContract {
          * Receives the items of one page.
          */
         void onSuccessExpertListData(List<ExpertFeedBackEntity> expertFeedBackEntityList);
+
+        void onFailExpertListData();
     }
 }

@@ -44,8 +44,9 @@ public class ExpertFeedBackPresenter implements ExpertFeedBackContract.Presenter
 
             @Override
             public void onError(String message) {
-                // A request error only hides loading. The view gets no other callback.
+                // A request error hides loading and tells the view.
                 mView.hideLoading();
+                mView.onFailExpertListData();
             }
         });
     }

@@ -172,4 +172,16 @@ public class ExpertListActivity extends BaseActivity implements ExpertListContra
         // 打开留言反馈页
         ModuleManager.getHealthApi().openExpertFeedBackActivity();
     }
+
+    /**
+     * The page asked for did not come, so the next load-more asks for it again.
+     */
+    @Override
+    public void getDoctorListFail(boolean isRefresh) {
+        if (!isRefresh) {
+            pageNo--;
+        }
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
+    }
 }

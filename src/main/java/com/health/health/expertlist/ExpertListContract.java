@@ -19,6 +19,8 @@ public interface ExpertListContract {
         // 获取专家列表成功
         void getDoctorListSuc(List<DoctorListEntity> doctorListEntities, boolean isRefresh);
 
+        void getDoctorListFail(boolean isRefresh);
+
         // 清除键盘上已输入的内容
         void clearFeedBackContent();
 

@@ -48,8 +48,8 @@ public class ExpertListPresenter implements ExpertListContract.Presenter {
                         // This also runs after load-more and refresh, when no loading view was
                         // shown, so hideLoading must allow that case.
                         mView.hideLoading();
-                        // When the server reports failure, only a toast is shown, and the view's
-                        // refresh and load-more state is left as it is.
+                        // Only successful replies arrive here; a failed one goes to onError, which
+                        // tells the view.
                         if (doctorListGenericListResp.isSuccess()) {
                             mView.getDoctorListSuc(doctorListGenericListResp.getList(), isRefresh);
                         } else {
@@ -61,6 +61,7 @@ public class ExpertListPresenter implements ExpertListContract.Presenter {
                     public void onError(String msg) {
                         mView.hideLoading();
                         ToastUtils.showShort(msg);
+                        mView.getDoctorListFail(isRefresh);
                     }
                 });
     }

@@ -142,4 +142,16 @@ public class ExpertSearResultActivity extends BaseActivity implements ExpertSear
         }
         mExpertListAdapter.notifyDataSetChanged();
     }
+
+    /**
+     * The page asked for did not come, so the next load-more asks for it again.
+     */
+    @Override
+    public void searchExpertListFail(boolean isRefresh) {
+        if (!isRefresh) {
+            pageNo--;
+        }
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
+    }
 }

@@ -14,6 +14,11 @@ public interface ExpertSearResultContract {
          * appending.
          */
         void searchExpertListSuc(List<DoctorListEntity> doctorListEntities, boolean isRefresh);
+
+        /**
+         * The request failed; isRefresh is again the flag the caller passed.
+         */
+        void searchExpertListFail(boolean isRefresh);
     }
 
     interface Presenter extends BasePresenter {

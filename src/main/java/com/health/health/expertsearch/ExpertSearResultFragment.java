@@ -116,4 +116,16 @@ public class ExpertSearResultFragment extends BaseFragment implements ExpertSear
         }
         mExpertListAdapter.notifyDataSetChanged();
     }
+
+    /**
+     * The page asked for did not come, so the next load-more asks for it again.
+     */
+    @Override
+    public void searchExpertListFail(boolean isRefresh) {
+        if (!isRefresh) {
+            pageNo--;
+        }
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
+    }
 }

@@ -44,8 +44,8 @@ public class ExpertSearResultPresenter implements ExpertSearResultContract.Prese
             @Override
             public void onSendDataSucc(GenericListResp<DoctorListEntity> result) {
                 mView.hideLoading();
-                // On success, the list and the caller's isRefresh go back to the view. On a failed
-                // result or error, only a toast is shown and the view is not called.
+                // On success, the list and the caller's isRefresh go back to the view. On an error
+                // a toast is shown and the view is told, with the same flag.
                 if (result.isSuccess()) {
                     mView.searchExpertListSuc(result.getList(), isRefresh);
                 } else  {
@@ -57,6 +57,7 @@ public class ExpertSearResultPresenter implements ExpertSearResultContract.Prese
             public void onError(String errorMsg) {
                 mView.hideLoading();
                 ToastUtils.showShort(errorMsg);
+                mView.searchExpertListFail(isRefresh);
             }
         });
     }

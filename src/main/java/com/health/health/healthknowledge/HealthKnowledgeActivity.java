@@ -177,4 +177,16 @@ public class HealthKnowledgeActivity extends BaseActivity implements HealthKnowl
         // Back to page 1 so the refreshed result replaces the list.
         page = 1;
     }
+
+    /**
+     * The page asked for did not come, so the next load-more asks for it again.
+     */
+    @Override
+    public void onHealthKnowledgeDataFail() {
+        if (page > 1) {
+            page--;
+        }
+        slHealthKnowledge.finishRefresh();
+        slHealthKnowledge.finishLoadMore();
+    }
 }

@@ -15,6 +15,8 @@ public interface HealthKnowledgeContract {
        */
       void onHealthKnowledgeDataSuccess(List<HealthKnowledgeData> data);
 
+      void onHealthKnowledgeDataFail();
+
       void onBannerDataSuccess(HealthKnowledgeBannerApi.Entity entity);
   }
 

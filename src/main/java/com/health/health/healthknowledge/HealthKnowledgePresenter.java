@@ -53,6 +53,7 @@ public class HealthKnowledgePresenter implements HealthKnowledgeContract.Present
             }
 
             @Override public void onError(String errors) {
+                mView.onHealthKnowledgeDataFail();
             }
         });
     }

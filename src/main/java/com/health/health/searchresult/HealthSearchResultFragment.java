@@ -137,4 +137,16 @@ public class HealthSearchResultFragment extends BaseFragment implements SearchRe
         page++;
         mPresenter.getSearchResultData(searchData, page);
     }
+
+    /**
+     * The page asked for did not come, so the next load-more asks for it again.
+     */
+    @Override
+    public void onSearchResultFail() {
+        if (page > 1) {
+            page--;
+        }
+        slHealthSearchResult.finishRefresh();
+        slHealthSearchResult.finishLoadMore();
+    }
 }

@@ -161,4 +161,15 @@ public class SearchResultActivity extends BaseActivity implements SearchResultCo
         page++;
         mPresenter.getSearchResultData(etHealthSearchResult.getText().toString(), page);
     }
+
+    /**
+     * The page asked for did not come, so the next load-more asks for it again.
+     */
+    @Override
+    public void onSearchResultFail() {
+        if (page > 1) {
+            page--;
+        }
+        slHealthSearchResult.finishLoadMore();
+    }
 }

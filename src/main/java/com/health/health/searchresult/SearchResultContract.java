@@ -9,6 +9,8 @@ import java.util.List;
 public interface SearchResultContract {
     interface View extends BaseView {
         void onSearchResultSuccess(List<HealthKnowledgeData> list);
+
+        void onSearchResultFail();
     }
 
     interface Presenter extends BasePresenter {

@@ -43,9 +43,10 @@ public class SearchResultPresenter implements SearchResultContract.Presenter {
 
                     @Override
                     public void onError(String msg) {
-                        // On error only the loading state is cleared. The message is not passed on
-                        // and the view gets no result callback.
+                        // On error the loading state is cleared and the view is told. The message
+                        // is not passed on.
                         mView.hideLoading();
+                        mView.onSearchResultFail();
                     }
 
                 });

@@ -175,4 +175,9 @@ public class TestSectionActivity extends BaseActivity implements TestSectionCont
     public void onSuccessListData(List<TestSectionListInfo> testSectionListInfoList) {
 
     }
+
+    @Override
+    public void onFailListData() {
+
+    }
 }

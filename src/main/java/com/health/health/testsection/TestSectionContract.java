@@ -15,6 +15,8 @@ public interface TestSectionContract {
     interface View extends BaseView {
 
         void onSuccessListData(List<TestSectionListInfo> testSectionListInfoList);
+
+        void onFailListData();
     }
 
     interface Presenter extends BasePresenter {

@@ -142,4 +142,16 @@ public class TestSectionFragment extends BaseFragment implements TestSectionCont
         // A single notify covers both the first load and later pages.
         adapter.notifyDataSetChanged();
     }
+
+    /**
+     * The page asked for did not come, so the next load-more asks for it again.
+     */
+    @Override
+    public void onFailListData() {
+        if (page > 1) {
+            page--;
+        }
+        slTestSectionContent.finishRefresh();
+        slTestSectionContent.finishLoadMore();
+    }
 }

@@ -48,6 +48,7 @@ public class TestSectionPresenter implements TestSectionContract.Presenter {
             @Override
             public void onError(String errMsg) {
                 mView.hideLoading();
+                mView.onFailListData();
             }
 
         });

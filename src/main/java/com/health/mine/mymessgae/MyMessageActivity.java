@@ -116,4 +116,15 @@ public class MyMessageActivity extends BaseActivity implements MyMessageContract
     }
 
 
+    /**
+     * The page asked for did not come, so the next load-more asks for it again.
+     */
+    @Override
+    public void onFailExpertListData(boolean isRefresh) {
+        if (!isRefresh) {
+            page--;
+        }
+        smLayout.finishRefresh();
+        smLayout.finishLoadMore();
+    }
 }

@@ -15,6 +15,8 @@ public interface MyMessageContract {
 
         void onSuccessExpertListData(List<MessageEntity> list, boolean isRefresh);
 
+        void onFailExpertListData(boolean isRefresh);
+
     }
 
     /**

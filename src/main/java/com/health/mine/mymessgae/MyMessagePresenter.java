@@ -33,8 +33,8 @@ public class MyMessagePresenter implements MyMessageContract.Presenter {
             @Override
             public void onSendDataSucc(GenericListResp<MessageEntity> resp) {
                 mView.hideLoading();
-                // The view is called only when the response reports success. Otherwise the loading
-                // indicator is hidden and nothing else happens.
+                // Only successful replies arrive here; a failed one goes to onError, which tells the
+                // view.
                 if (resp.isSuccess()) {
                     // The isRefush flag is passed through unchanged as isRefresh.
                     mView.onSuccessExpertListData(resp.getBody().items, isRefush);
@@ -44,6 +44,7 @@ public class MyMessagePresenter implements MyMessageContract.Presenter {
             @Override
             public void onError(String msg) {
                 mView.hideLoading();
+                mView.onFailExpertListData(isRefush);
             }
         });
 

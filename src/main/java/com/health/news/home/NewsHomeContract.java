@@ -16,6 +16,8 @@ public interface NewsHomeContract {
          * isRefush is passed through unchanged from getNewsList.
          */
         void getNewsListSuc(List<ContentInformaticaEntity> results, boolean isRefush);
+
+        void getNewsListFail(boolean isRefush);
     }
 
     interface Presenter extends BasePresenter {

@@ -55,6 +55,7 @@ public class NewsHomePresenter implements NewsHomeContract.Presenter {
                 if (!TextUtils.isEmpty(errorMsg)) {
                     ToastUtils.showShort(errorMsg);
                 }
+                mView.getNewsListFail(isRefush);
             }
 
         });

@@ -102,4 +102,16 @@ public class NewsHomeTagFragment extends BaseFragment implements NewsHomeContrac
         }
         mHomeAdapter.notifyDataSetChanged();
     }
+
+    /**
+     * The page asked for did not come, so the next load-more asks for it again.
+     */
+    @Override
+    public void getNewsListFail(boolean isRefush) {
+        if (!isRefush) {
+            pageNo--;
+        }
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
+    }
 }

@@ -144,4 +144,16 @@ public class SearchResultActivity extends BaseActivity implements SearchResultCo
         }
         mHomeAdapter.notifyDataSetChanged();
     }
+
+    /**
+     * The page asked for did not come, so the next load-more asks for it again.
+     */
+    @Override
+    public void searchNewsListFail(boolean isRefresh) {
+        if (!isRefresh) {
+            pageNo--;
+        }
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
+    }
 }

@@ -13,6 +13,11 @@ public interface SearchResultContract {
          * Delivers one page; isRefresh tells the view to replace its items rather than append.
          */
         void searchNewsListSuc(List<ContentInformaticaEntity> list, boolean isRefresh);
+
+        /**
+         * The request failed; isRefresh is the flag it was sent with.
+         */
+        void searchNewsListFail(boolean isRefresh);
     }
 
     interface Presenter extends BasePresenter {

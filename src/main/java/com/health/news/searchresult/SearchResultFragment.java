@@ -125,4 +125,16 @@ public class SearchResultFragment extends BaseFragment implements SearchResultCo
         }
         mHomeAdapter.notifyDataSetChanged();
     }
+
+    /**
+     * The page asked for did not come, so the next load-more asks for it again.
+     */
+    @Override
+    public void searchNewsListFail(boolean isRefresh) {
+        if (!isRefresh) {
+            pageNo--;
+        }
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
+    }
 }

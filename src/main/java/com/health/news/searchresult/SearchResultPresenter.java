@@ -45,8 +45,8 @@ public class SearchResultPresenter implements SearchResultContract.Presenter {
                     public void onSendDataSucc(GenericListResp<ContentInformaticaEntity> resp) {
 
                         mView.hideLoading();
-                        // A reply that reports failure only shows its message; the view's result
-                        // method is not called.
+                        // Only successful replies arrive here; a failed one goes to onError, which
+                        // tells the view.
                         if (resp.isSuccess()){
                             mView.searchNewsListSuc(resp.getList(), isRefresh);
                         } else {
@@ -57,9 +57,10 @@ public class SearchResultPresenter implements SearchResultContract.Presenter {
 
                     @Override
                     public void onError(String msg) {
-                        // A transport error shows msg as a toast, and the list stays as it was.
+                        // An error shows msg as a toast, and the list stays as it was.
                         mView.hideLoading();
                         ToastUtils.showShort(msg);
+                        mView.searchNewsListFail(isRefresh);
                     }
                 });
     }

@@ -13,6 +13,8 @@ public interface ShopHomeContract {
     interface View extends BaseView {
         void getShopHomeDataSuc(ShopHomeData data);
 
+        void getShopHomeDataFail();
+
         /**
          * Delivers banner data only. It is used after a city change.
          */

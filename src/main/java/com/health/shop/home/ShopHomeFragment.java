@@ -350,6 +350,11 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeContract.V
     }
 
     @Override
+    public void getShopHomeDataFail() {
+        mRefreshLayout.finishRefresh();
+    }
+
+    @Override
     public void getBanner(ShopHomeData data) {
         // Unlike the full load, a null list here replaces the banner with an empty adapter.
         if (data.topBanners != null){

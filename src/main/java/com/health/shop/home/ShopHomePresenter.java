@@ -95,9 +95,10 @@ public class ShopHomePresenter implements ShopHomeContract.Presenter {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                // On error the view receives no data call, only hideLoading.
+                // On error the view receives no data, only hideLoading and the failure.
                 throwable.printStackTrace();
                 mView.hideLoading();
+                mView.getShopHomeDataFail();
             }
         }));
     }

@@ -112,8 +112,8 @@ public class VipBelongActivity extends BaseActivity implements VipBelongContract
 			@Override
 			public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 				if(tvMineVipBelongShop.isSelected()) {
-					// Pre-increment: after page 1 the request is for page 2. The counter stays
-					// advanced even if the request fails.
+					// Pre-increment: after page 1 the request is for page 2. A failed request takes
+					// the counter back.
 					mPresenter.getVipShopData(++shopPage);
 				}else {
 					mPresenter.getVipProductData(++productPage);
@@ -212,5 +212,29 @@ public class VipBelongActivity extends BaseActivity implements VipBelongContract
 			productAdapter.addData(list);
 		}
 		rvMineVipBelong.setAdapter(productAdapter);
+	}
+
+	/**
+	 * The page asked for did not come, so the next load-more asks for it again.
+	 */
+	@Override
+	public void onVipShopDataFail() {
+		if (shopPage > 1) {
+			shopPage--;
+		}
+		slContent.finishRefresh();
+		slContent.finishLoadMore();
+	}
+
+	/**
+	 * The page asked for did not come, so the next load-more asks for it again.
+	 */
+	@Override
+	public void onVipProductDataFail() {
+		if (productPage > 1) {
+			productPage--;
+		}
+		slContent.finishRefresh();
+		slContent.finishLoadMore();
 	}
 }

@@ -26,6 +26,8 @@ public interface VipBelongContract {
 		//获取数据
 		void onVipShopDataSuccess(List<VipBelongShopData> list);
 		void onVipProductDataSuccess(List<VipBelongProductData> list);
+		void onVipShopDataFail();
+		void onVipProductDataFail();
     }
 
 }

@@ -54,9 +54,10 @@ public class VipBelongPresenter implements VipBelongContract.Presenter {
 
 		  @Override
 		  public void onError(String msg) {
-			  // An error only hides loading. No message is shown, and the view's advanced page
-			  // counter is left as is.
+			  // An error hides loading and tells the view, which takes its page counter back. No
+			  // message is shown.
 			  mView.hideLoading();
+			  mView.onVipShopDataFail();
 		  }
 	  });
   }
@@ -80,6 +81,7 @@ public class VipBelongPresenter implements VipBelongContract.Presenter {
 			@Override
 			public void onError(String msg) {
 				mView.hideLoading();
+				mView.onVipProductDataFail();
 			}
 		});
 

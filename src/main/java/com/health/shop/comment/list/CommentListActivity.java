@@ -84,4 +84,16 @@ public class CommentListActivity extends BaseActivity implements CommentListCont
             mPresenter.destroy();
         }
     }
+
+    /**
+     * The page asked for did not come, so the next load-more asks for it again.
+     */
+    @Override
+    public void getCommentListFail(boolean refush) {
+        if (!refush) {
+            pageNo--;
+        }
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
+    }
 }

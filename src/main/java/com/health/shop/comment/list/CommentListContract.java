@@ -13,6 +13,8 @@ public interface CommentListContract {
          * When refush is true the current rows are replaced; when false the page is appended.
          */
         void getCommentListSuc(List<CommentEntity> data, boolean refush);
+
+        void getCommentListFail(boolean refush);
     }
 
     interface Presenter extends BasePresenter {

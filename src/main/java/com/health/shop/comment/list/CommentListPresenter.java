@@ -45,6 +45,7 @@ public class CommentListPresenter implements CommentListContract.Presenter {
             public void onError(String msg) {
                 mView.hideLoading();
                 ToastUtils.showShort(msg);
+                mView.getCommentListFail(isRefush);
             }
         });
     }

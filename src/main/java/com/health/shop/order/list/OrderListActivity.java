@@ -151,6 +151,11 @@ public class OrderListActivity extends BaseActivity implements OrderListContract
     }
 
     @Override
+    public void getOrderListFail() {
+
+    }
+
+    @Override
     public void cancelOrderSuc(long id) {
 
     }

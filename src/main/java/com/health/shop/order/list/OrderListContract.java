@@ -15,6 +15,7 @@ public interface OrderListContract {
 
     interface View extends BaseView{
         void getOrderListSuc(List<OrderEntity> orderList, boolean isRefush);
+        void getOrderListFail();
         void cancelOrderSuc(long id);
         void remindOrderSuc(long id);
         void confirmReceiveOrderSuc(long id);

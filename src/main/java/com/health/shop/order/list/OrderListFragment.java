@@ -198,6 +198,16 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
     }
 
     /**
+     * The page number stays as it is: the reload on resume sends the same request as a load-more,
+     * and a failed reload must not move it.
+     */
+    @Override
+    public void getOrderListFail() {
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
+    }
+
+    /**
      * 以orderID为维度增量刷新
      */
     private void refushAddList(List<OrderEntity> data){

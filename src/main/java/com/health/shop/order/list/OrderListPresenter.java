@@ -35,7 +35,8 @@ public class OrderListPresenter implements OrderListContract.Presenter {
                     @Override
                     public void onSendDataSucc(GenericListResp<OrderEntity> result) {
                         mView.hideLoading();
-                        // When the server reports failure, the view's list callback is not called.
+                        // Only successful replies arrive here; a failed one goes to onError, which
+                        // tells the view.
                         if(result.isSuccess()){
                             mView.getOrderListSuc(result.getList(),isRefush);
                         }else{
@@ -47,6 +48,7 @@ public class OrderListPresenter implements OrderListContract.Presenter {
                     public void onError(String msg) {
                         mView.hideLoading();
                         ToastUtils.showShort(msg);
+                        mView.getOrderListFail();
                     }
                 });
     }

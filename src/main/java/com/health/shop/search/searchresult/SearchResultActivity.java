@@ -306,4 +306,16 @@ public class SearchResultActivity extends BaseActivity implements SearchResultCo
     public void addShopCartSuc() {
         ToastUtils.showShort("添加成功");
     }
+
+    /**
+     * The page asked for did not come, so the next load-more asks for it again.
+     */
+    @Override
+    public void getSearchResultFail(boolean isRefresh) {
+        if (!isRefresh) {
+            pageNo--;
+        }
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
+    }
 }

@@ -14,6 +14,8 @@ public interface SearchResultContract {
     interface View extends BaseView {
         void getSearchResultSuc(List<ProductListEntity> list,boolean isRefresh);
 
+        void getSearchResultFail(boolean isRefresh);
+
         void addShopCartSuc();
     }
 

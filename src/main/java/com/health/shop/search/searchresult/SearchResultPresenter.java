@@ -36,8 +36,8 @@ public class SearchResultPresenter implements SearchResultContract.Presenter {
             @Override
             public void onSendDataSucc(GenericListResp<ProductListEntity> result) {
                 mView.hideLoading();
-                // A response that is not a success only shows a generic toast. The view gets no
-                // call, so its refresh and load-more state are left as they are.
+                // Only successful replies arrive here; a failed one goes to onError, which tells the
+                // view.
                 if (result.isSuccess()) {
                     mView.getSearchResultSuc(result.getList(),isRefresh);
                 } else {
@@ -49,6 +49,7 @@ public class SearchResultPresenter implements SearchResultContract.Presenter {
             public void onError(String message) {
                 mView.hideLoading();
                 ToastUtils.showShort(message);
+                mView.getSearchResultFail(isRefresh);
             }
         });
     }

@@ -151,4 +151,15 @@ public class ShopSearchFragment extends BaseFragment implements SearchResultCont
     }
 
 
+    /**
+     * The page asked for did not come, so the next load-more asks for it again.
+     */
+    @Override
+    public void getSearchResultFail(boolean isRefresh) {
+        if (!isRefresh) {
+            pageNo--;
+        }
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
+    }
 }

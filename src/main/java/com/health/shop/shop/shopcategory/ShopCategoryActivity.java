@@ -363,4 +363,16 @@ public class ShopCategoryActivity extends BaseActivity implements
         mIvSellDiv.setVisibility("sale".equals(orderField) ? View.VISIBLE : View.GONE);
         mIvPriceDiv.setVisibility("price".equals(orderField) ? View.VISIBLE : View.GONE);
     }
+
+    /**
+     * The page asked for did not come, so the next load-more asks for it again.
+     */
+    @Override
+    public void getByCategoryFail(boolean isFirstPage) {
+        if (!isFirstPage) {
+            pageNo--;
+        }
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
+    }
 }

@@ -14,6 +14,8 @@ public interface ShopCategoryContract {
          */
         void getByCategorySuc(List<ProductListEntity> list, boolean isRefush);
 
+        void getByCategoryFail(boolean isRefush);
+
         void getCatalogList2Suc(List<TwoCategoryEntity> twoCategoryEntity);
 
         void addShopCartSuc();

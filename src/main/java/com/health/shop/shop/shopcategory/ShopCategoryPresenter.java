@@ -61,10 +61,11 @@ public class ShopCategoryPresenter implements ShopCategoryContract.Presenter {
 
                             @Override
                             public void onError(String msg) {
-                                // A transport error shows the message as given and still clears
-                                // the spinner.
+                                // A transport error shows the message as given, clears the
+                                // spinner and tells the view.
                                 mView.hideLoading();
                                 ToastUtils.showShort(msg);
+                                mView.getByCategoryFail(isRefush);
                             }
                         });
     }

@@ -9,6 +9,8 @@ import java.util.List;
 public interface ShopStoreListContract {
     interface View extends BaseView {
         void getStoreShopListSuc(List<ShopDetailEntity> shopDetailEntities, boolean isRefush);
+
+        void getStoreShopListFail(boolean isRefush);
     }
 
     interface Presenter extends BasePresenter {

@@ -222,4 +222,15 @@ public class ShopStoreListFragment extends BaseFragment implements ShopStoreList
         mStoreAdapter.notifyDataSetChanged();
     }
 
+    /**
+     * The page asked for did not come, so the next load-more asks for it again.
+     */
+    @Override
+    public void getStoreShopListFail(boolean isRefush) {
+        if (!isRefush) {
+            pageNo--;
+        }
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
+    }
 }

@@ -41,9 +41,8 @@ public class ShopStoreListPresenter implements ShopStoreListContract.Presenter {
                     @Override
                     public void onSendDataSucc(GenericListResp<ShopDetailEntity> shopDetailEntityGenericListResp) {
                         mView.hideLoading();
-                        // On an unsuccessful response the view is not called. The list and its
-                        // refresh or load-more indicators stay as they were, and only a toast
-                        // appears.
+                        // Only successful replies arrive here; a failed one goes to onError, which
+                        // tells the view.
                         if (shopDetailEntityGenericListResp.isSuccess()) {
                             mView.getStoreShopListSuc(shopDetailEntityGenericListResp.getList(), isRefush);
                         } else {
@@ -55,6 +54,7 @@ public class ShopStoreListPresenter implements ShopStoreListContract.Presenter {
                     public void onError(String msg) {
                         mView.hideLoading();
                         ToastUtils.showShort(msg);
+                        mView.getStoreShopListFail(isRefush);
                     }
                 });
     }

@@ -160,4 +160,16 @@ public class SpecialGoodActivity extends BaseActivity implements SpecialGoodCont
             mPresenter.destroy();
         }
     }
+
+    /**
+     * The page asked for did not come, so the next load-more asks for it again.
+     */
+    @Override
+    public void getPromotionSubjectFail(boolean refush) {
+        if (!refush) {
+            pageNo--;
+        }
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
+    }
 }

@@ -13,6 +13,8 @@ public interface SpecialGoodContract {
          * When refush is true the current rows are replaced; when false the data is appended.
          */
         void getPromotionSubjectSuc(List<GoodListEntity> data,boolean refush);
+
+        void getPromotionSubjectFail(boolean refush);
     }
 
     interface Presenter extends BasePresenter {

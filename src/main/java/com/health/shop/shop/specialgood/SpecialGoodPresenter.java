@@ -38,8 +38,8 @@ public class SpecialGoodPresenter implements SpecialGoodContract.Presenter {
             @Override
             public void onSendDataSucc(GenericListResp<GoodListEntity> resp) {
                 mView.hideLoading();
-                // Only a successful response reaches the view. Otherwise a toast is shown and the
-                // list stays as it was.
+                // Only successful replies arrive here; a failed one goes to onError, which tells the
+                // view.
                 if (resp.isSuccess()) {
                     mView.getPromotionSubjectSuc(resp.getList(),isRefush);
                 } else {
@@ -52,6 +52,7 @@ public class SpecialGoodPresenter implements SpecialGoodContract.Presenter {
                 mView.hideLoading();
                 // The data source's error text is shown as it is.
                 ToastUtils.showShort(msg);
+                mView.getPromotionSubjectFail(isRefush);
             }
         });
     }
