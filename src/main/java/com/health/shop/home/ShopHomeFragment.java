@@ -321,22 +321,23 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeContract.V
         if (data.iconEntities != null) {
             initTab(data.iconEntities);
         }
-        // The backing list is cleared even when the matching section is missing from the response.
+        // The backing list is cleared, and its rows with it, even when the matching section is
+        // missing from the response.
         mRecommendListEntities.clear();
         if (data.promotionRecommends != null) {
             mRecommendListEntities.addAll(data.promotionRecommends);
-            mShopRecommendAdapter.notifyDataSetChanged();
         }
+        mShopRecommendAdapter.notifyDataSetChanged();
         mNewShopEntities.clear();
         if (data.newListEntities != null) {
             mNewShopEntities.addAll(data.newListEntities);
-            mShopNewAdapter.notifyDataSetChanged();
         }
+        mShopNewAdapter.notifyDataSetChanged();
        mSpecialEntities.clear();
         if (data.specialListEntities != null) {
             mSpecialEntities.addAll(data.specialListEntities);
-            mSpecialRecommentAdapter.notifyDataSetChanged();
         }
+        mSpecialRecommentAdapter.notifyDataSetChanged();
 
         if (data.bottomBanners != null) {
             startBottomBanner(data.bottomBanners);
@@ -345,8 +346,8 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeContract.V
         mQualityShopEntities.clear();
         if (data.subjectListEntities != null) {
             mQualityShopEntities.addAll(data.subjectListEntities);
-            mShopQualityAdapter.notifyDataSetChanged();
         }
+        mShopQualityAdapter.notifyDataSetChanged();
     }
 
     @Override
