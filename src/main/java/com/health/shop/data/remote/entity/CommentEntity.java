@@ -1,11 +1,13 @@
 package com.health.shop.data.remote.entity;
 
+import java.io.Serializable;
+
 /**
  * class: CommentEntity
  * desc: 商品一条评论实体类
  */
 
-public class CommentEntity {
+public class CommentEntity implements Serializable {
     public long id;
     public long product_id;
     public String product_name;

@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Implements Serializable, as do the attr_list and sku_list elements, so those lists serialize
- * with it.
+ * Implements Serializable, as do latest_best_comment and the attr_list and sku_list elements, so
+ * they serialize with it.
  */
 public class ShopDetailEntity implements Serializable {
 
