@@ -306,7 +306,7 @@ public class ProgressBarView extends View {
         } else {
             result = 0;
             if (mode == View.MeasureSpec.AT_MOST) {
-                result = Math.min(result, size);
+                result = size;
             }
         }
         return result;

@@ -369,7 +369,7 @@ public class ProgressBarViewForHomework extends View {
             result = size;
         } else {
             if (mode == View.MeasureSpec.AT_MOST) {
-                result = Math.min(0, size);
+                result = size;
             } else {
                 result = 0;
             }
