@@ -154,8 +154,8 @@ public class EWriter {
                 ELog.e(TAG, "createOrExistsFile fail");
                 throw new IOException("create file error");
             }
-            // FileWriter without an append flag truncates an existing file of the same day.
-            mWriter = new FileWriter(new File(mOutFilePath));
+            // Appends, so a file of the same day keeps its earlier lines.
+            mWriter = new FileWriter(new File(mOutFilePath), true);
         }
     }
 
