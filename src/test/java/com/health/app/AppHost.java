@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.health.stub.server.StubServer;
 import com.pridenia.core.AppConfig;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.pridenia.core.http.core.HttpCore;
 import com.today.step.lib.TodayStepService;
 
@@ -106,6 +107,16 @@ public final class AppHost {
         } finally {
             AppConfig.HOST = host;
         }
+    }
+
+    /** A refresh of this layout started with the network down fails, and has ended once the next one can start. */
+    public static void failedRefreshEnds(SmartRefreshLayout refresh) throws InterruptedException {
+        offline(() -> {
+            if (!refresh.autoRefresh()) {
+                throw new AssertionError("the refresh did not start");
+            }
+        });
+        waitFor(refresh::autoRefresh);
     }
 
     /** The last start of this activity the app asked for (other starts, e.g. a permission request, are skipped). */

@@ -163,10 +163,7 @@ public class HealthJobsTest {
         TextView name = detail.findViewById(R.id.tv_name);
         AppHost.waitFor(() -> "李芳".equals(name.getText().toString()));
         assertEquals("十堰市人民医院", ((TextView) detail.findViewById(R.id.tv_company)).getText().toString());
-        // a refresh that fails ends, so the next one can start
-        SmartRefreshLayout refresh = experts.findViewById(R.id.refresh_layout);
-        AppHost.offline(() -> assertTrue(refresh.autoRefresh()));
-        AppHost.waitFor(refresh::autoRefresh);
+        AppHost.failedRefreshEnds(experts.findViewById(R.id.refresh_layout));
     }
 
     @Test
@@ -177,10 +174,7 @@ public class HealthJobsTest {
         ExpertSearResultActivity result = next(ExpertSearResultActivity.class);
         RecyclerView list = result.findViewById(R.id.recycler_view);
         AppHost.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        // a refresh that fails ends, so the next one can start
-        SmartRefreshLayout refresh = result.findViewById(R.id.refresh_layout);
-        AppHost.offline(() -> assertTrue(refresh.autoRefresh()));
-        AppHost.waitFor(refresh::autoRefresh);
+        AppHost.failedRefreshEnds(result.findViewById(R.id.refresh_layout));
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         TextView name = next(ExpertDetailActivity.class).findViewById(R.id.tv_name);
         AppHost.waitFor(() -> "陈明".equals(name.getText().toString()));
@@ -232,10 +226,7 @@ public class HealthJobsTest {
         pullUp(replies.findViewById(R.id.sm_layout));
         AppHost.waitFor(() -> redrawn[0]);
         assertEquals(before + 1, list.getAdapter().getItemCount());
-        // a refresh that fails ends, so the next one can start
-        SmartRefreshLayout refresh = replies.findViewById(R.id.sm_layout);
-        AppHost.offline(() -> assertTrue(refresh.autoRefresh()));
-        AppHost.waitFor(refresh::autoRefresh);
+        AppHost.failedRefreshEnds(replies.findViewById(R.id.sm_layout));
     }
 
     @Test

@@ -108,10 +108,7 @@ public class HealthTestStepJobsTest {
         RecyclerView list = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.rv_section_content);
         AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertEquals("你的睡眠质量如何", textAt(list, 0, R.id.tv_test_section_title));
-        // a refresh that fails ends, so the next one can start
-        SmartRefreshLayout refresh = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.sl_test_section_content);
-        AppHost.offline(() -> assertTrue(refresh.autoRefresh()));
-        AppHost.waitFor(refresh::autoRefresh);
+        AppHost.failedRefreshEnds(((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.sl_test_section_content));
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         TestSectionQuestionActivity question = next(TestSectionQuestionActivity.class);

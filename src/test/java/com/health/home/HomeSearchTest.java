@@ -163,10 +163,7 @@ public class HomeSearchTest {
         ModuleManager.getHomeApi().openSearchResultPageActivity("血压");
         SearchResultActivity results = open(SearchResultActivity.class, next(SearchResultActivity.class));
         for (int tab = 0; tab < 4; tab++) {
-            SmartRefreshLayout refresh = (SmartRefreshLayout) list(results, tab).getParent();
-            AppHost.offline(() -> assertTrue(refresh.autoRefresh()));
-            // the failed refresh has ended once another one can start
-            AppHost.waitFor(refresh::autoRefresh);
+            AppHost.failedRefreshEnds((SmartRefreshLayout) list(results, tab).getParent());
         }
     }
 

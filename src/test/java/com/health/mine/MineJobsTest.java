@@ -255,9 +255,6 @@ public class MineJobsTest extends MineTestSupport {
         assertEquals("tel:02712345678", dial.getDataString());
         click(row(list, 0));
         assertNavigated("/shop/shopDetail");
-        // a refresh that fails ends, so the next one can start
-        SmartRefreshLayout refresh = belong.findViewById(R.id.sl_content);
-        AppHost.offline(() -> assertTrue(refresh.autoRefresh()));
-        AppHost.waitFor(refresh::autoRefresh);
+        AppHost.failedRefreshEnds(belong.findViewById(R.id.sl_content));
     }
 }

@@ -109,10 +109,7 @@ public class NewsTest {
         Dispatcher calls = HttpCore.getInstance().getOkHttpClient().dispatcher();
         AppHost.waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
         assertEquals(2, again.getAdapter().getItemCount());
-        // a refresh that fails ends, so the next one can start
-        SmartRefreshLayout refresh = (SmartRefreshLayout) again.getParent();
-        AppHost.offline(() -> assertTrue(refresh.autoRefresh()));
-        AppHost.waitFor(refresh::autoRefresh);
+        AppHost.failedRefreshEnds((SmartRefreshLayout) again.getParent());
     }
 
     @Test

@@ -101,10 +101,7 @@ public class OrderListTest extends ShopPages {
         tab(orders, 2, 0);
         assertTrue(post("order/detail/10005", "").contains("\"state\":8"));
         assertTrue(post("order/detail/10001", "").contains("\"state\":4"));
-        // a refresh that fails ends, so the next one can start
-        SmartRefreshLayout refresh = (SmartRefreshLayout) tab(orders, -1, 6).getParent();
-        AppHost.offline(() -> assertTrue(refresh.autoRefresh()));
-        AppHost.waitFor(refresh::autoRefresh);
+        AppHost.failedRefreshEnds((SmartRefreshLayout) tab(orders, -1, 6).getParent());
     }
 
     @Test

@@ -107,10 +107,7 @@ public class ShopJobsTest {
         ShopSteps.expectRows(list, R.id.tv_name, Arrays.asList(PRESSURE, SUGAR, THERMO));
         result.findViewById(R.id.tv_price).performClick();
         ShopSteps.expectRows(list, R.id.tv_name, Arrays.asList(THERMO, SUGAR, PRESSURE));
-        // a refresh that fails ends, so the next one can start
-        SmartRefreshLayout refresh = result.findViewById(R.id.refresh_layout);
-        AppHost.offline(() -> assertTrue(refresh.autoRefresh()));
-        AppHost.waitFor(refresh::autoRefresh);
+        AppHost.failedRefreshEnds(result.findViewById(R.id.refresh_layout));
 
         result.findViewById(R.id.edit_search_name).performClick();
         SearchActivity again = next(SearchActivity.class);
@@ -148,14 +145,9 @@ public class ShopJobsTest {
         category.findViewById(R.id.tv_time).performClick();
         ShopSteps.expectRows(products, R.id.tv_name, Arrays.asList(FISH, VC, WHEY));
         assertEquals(View.VISIBLE, category.findViewById(R.id.iv_time_div).getVisibility());
-        // a refresh that fails ends, so the next one can start
-        SmartRefreshLayout refresh = category.findViewById(R.id.refresh_layout);
-        AppHost.offline(() -> assertTrue(refresh.autoRefresh()));
-        AppHost.waitFor(refresh::autoRefresh);
+        AppHost.failedRefreshEnds(category.findViewById(R.id.refresh_layout));
         // the shop home's too
-        SmartRefreshLayout home = shop.findViewById(R.id.refresh_layout);
-        AppHost.offline(() -> assertTrue(home.autoRefresh()));
-        AppHost.waitFor(home::autoRefresh);
+        AppHost.failedRefreshEnds(shop.findViewById(R.id.refresh_layout));
     }
 
     @Test
@@ -173,10 +165,7 @@ public class ShopJobsTest {
         list.getChildAt(2).findViewById(R.id.tv_go_store).performClick();
         ShopStoreActivity store = next(ShopStoreActivity.class);
         assertEquals("康源大药房", title(store));
-        // a refresh that fails ends, so the next one can start
-        SmartRefreshLayout refresh = subject.findViewById(R.id.refresh_layout);
-        AppHost.offline(() -> assertTrue(refresh.autoRefresh()));
-        AppHost.waitFor(refresh::autoRefresh);
+        AppHost.failedRefreshEnds(subject.findViewById(R.id.refresh_layout));
     }
 
     @Test
@@ -320,10 +309,7 @@ public class ShopJobsTest {
         ShopSteps.expectRows(products, R.id.tv_name, Arrays.asList(VC, WHEY, FISH));
         storeList(store, 1).getView().findViewById(R.id.tv_price).performClick();
         ShopSteps.expectRows(products, R.id.tv_name, Arrays.asList(WHEY, FISH, VC));
-        // a refresh that fails ends, so the next one can start
-        SmartRefreshLayout refresh = (SmartRefreshLayout) products.getParent();
-        AppHost.offline(() -> assertTrue(refresh.autoRefresh()));
-        AppHost.waitFor(refresh::autoRefresh);
+        AppHost.failedRefreshEnds((SmartRefreshLayout) products.getParent());
 
         assertEquals("关注本店", text(store, R.id.tv_collect));
         store.findViewById(R.id.tv_collect).performClick();
